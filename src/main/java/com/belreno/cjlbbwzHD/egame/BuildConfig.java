@@ -1,0 +1,5 @@
+package com.belreno.cjlbbwzHD.egame;
+
+ public final class BuildConfig {
+public final static boolean DEBUG = true;
+}
