@@ -61,9 +61,9 @@ public  enum GameLayer implements GameConstant{
 		Comparator<Actor> c = new Comparator<Actor>() {
 			@Override
 			public int compare(Actor o1, Actor o2) {
-				if (o1.getLayer() < o2.getLayer()) {
+				if (key(o1) < key(o2)) {
 					return -1;
-				} else if (o1.getLayer() > o2.getLayer()) {
+				} else if (key(o1) > key(o2)) {
 					return 1;
 				}
 				return 0;
@@ -78,9 +78,9 @@ public  enum GameLayer implements GameConstant{
 	Comparator<Actor> c = new Comparator<Actor>() {
 			@Override
 			public int compare(Actor o1, Actor o2) {
-				if (o1.getLayer() < o2.getLayer()) {
+				if (key(o1) < key(o2)) {
 					return -1;
-				} else if (o1.getLayer() > o2.getLayer()) {
+				} else if (key(o1) > key(o2)) {
 					return 1;
 				}
 				return 0;
@@ -104,6 +104,11 @@ public  enum GameLayer implements GameConstant{
 		}
 	
 	}
+	/** The sort key that setLayer(int) and GameStage.addActorByLayIndex keep in the actor's user object. */
+	static int key(Actor a) {
+		return a.getUserObject() instanceof Integer ? (Integer) a.getUserObject() : 0;
+	}
+
 	private void setIsSort(boolean b){
 		this.isSort=b;
 	}
