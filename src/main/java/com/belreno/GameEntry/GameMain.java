@@ -60,6 +60,7 @@ public class GameMain extends Game implements GameConstant {
     private static Screen nextScreen;
 
     public static void toScreen(Screen screen, Screen last) {
+        nextScreen = screen;
         if (screen != null) {
             lastScreen = last;
         }
@@ -68,6 +69,7 @@ public class GameMain extends Game implements GameConstant {
     public static Screen lastScreen;
 
     public static void toScreen(Screen screen) {
+        nextScreen = screen;
         GameStage.getStage().getRoot();
     }
 }
