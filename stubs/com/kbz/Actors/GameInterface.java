@@ -9,7 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public class GameInterface extends Actor {
 	public static int maxId;
-	public int id, type, level, attack, hp, hp_max, w, h, index, curIndex, curStatus, imgIndex;
+	public int id, type, attack, hp, hp_max, w, h, index, curIndex, curStatus, imgIndex;
+	/** Towers and their shop previews start at level 1 (ShopJnTower.init indexes level - 1). */
+	public int level = 1;
 	public float rotaAngle;
 	public Polygon polygon;
 	int[] hitBox;
