@@ -72,6 +72,10 @@ public class GameHarness {
 						return prefs.computeIfAbsent((String) args[0], n -> new HeadlessPreferences(n, prefsDir + File.separator));
 					case "getType":
 						return Application.ApplicationType.HeadlessDesktop;
+					case "equals":
+						return proxy == args[0];
+					case "hashCode":
+						return System.identityHashCode(proxy);
 					case "postRunnable":
 						((Runnable) args[0]).run();
 						return null;
@@ -111,5 +115,32 @@ public class GameHarness {
 			frames(1);
 		if (MyGameCanvas.gameStatus != state)
 			throw new AssertionError("state " + MyGameCanvas.gameStatus + ", expected " + state);
+	}
+
+	/** A fresh install's logo, loading and sign-in, ending on the main menu (state 1). */
+	public void toMenu() {
+		until(15, 260);
+		frames(30);
+		tap(300, 425);
+		frames(30);
+		tap(401, 417);
+		until(1, 0);
+	}
+
+	/** A swipe: pressed for one frame at (x1,y1), held for one frame at (x2,y2), then released. */
+	public void drag(int x1, int y1, int x2, int y2) {
+		touchX = x1;
+		touchY = y1;
+		touched = justTouched = true;
+		InputProcessor p = Gdx.input.getInputProcessor();
+		p.touchDown(x1, y1, 0, 0);
+		frames(1);
+		touchX = x2;
+		touchY = y2;
+		p.touchDragged(x2, y2, 0);
+		frames(1);
+		touched = false;
+		p.touchUp(x2, y2, 0, 0);
+		frames(1);
 	}
 }
