@@ -4,7 +4,7 @@ import com.belreno.pak.GameConstant;
 
 /**
  * The three objectives of each rank. Slot 0 holds type 0 (home unhurt) or 1 (boss killed in
- * time), slot 1 types 2-5, slot 2 types 6-8; each type's text is row `type` of image 743.
+ * time), slot 1 types 2-4, slot 2 type 7; each type's text is row `type` of image 743.
  */
 public abstract class TaskData implements GameConstant {
 	// Column indices of an objective row (data1[rank][slot], data[type]):
@@ -37,7 +37,7 @@ public abstract class TaskData implements GameConstant {
 	 * Per rank and slot: {type, time limit, tower, count}. Towers are taken from the rank's
 	 * MissionData.initGameTower row; boss ranks (7, 15, 23, 31, 39, 43) have no home, so they use
 	 * type 1 instead of 0. Type 3 only counts upgrades to level 4 (paid in diamonds), so its
-	 * counts stay small. Type 6 needs destroyable map decorations; types 5 and 8 are unused.
+	 * counts stay small. The maps have no decorations, so types 5, 6 and 8 are unused.
 	 */
 	static final int[][][] TASKS = {
 			{ { 0, 0, 0, 0 }, { 4, 0, 0, 5 }, { 7, 0, 6, 0 } },
@@ -53,7 +53,7 @@ public abstract class TaskData implements GameConstant {
 			{ { 0, 0, 0, 0 }, { 3, 0, 3, 1 }, { 7, 0, 6, 0 } },
 			{ { 0, 0, 0, 0 }, { 2, 0, 11, 15 }, { 7, 0, 6, 0 } },
 			{ { 0, 0, 0, 0 }, { 3, 0, 8, 1 }, { 7, 0, 1, 0 } },
-			{ { 0, 0, 0, 0 }, { 4, 0, 10, 2 }, { 6, 90, 0, 3 } },
+			{ { 0, 0, 0, 0 }, { 4, 0, 10, 2 }, { 7, 0, 4, 0 } },
 			{ { 0, 0, 0, 0 }, { 2, 0, 2, 20 }, { 7, 0, 4, 0 } },
 			{ { 1, 45, 0, 0 }, { 3, 0, 0, 1 }, { 7, 0, 5, 0 } },
 			{ { 0, 0, 0, 0 }, { 2, 0, 10, 20 }, { 7, 0, 1, 0 } },
@@ -64,7 +64,7 @@ public abstract class TaskData implements GameConstant {
 			{ { 0, 0, 0, 0 }, { 4, 0, 8, 2 }, { 7, 0, 9, 0 } },
 			{ { 0, 0, 0, 0 }, { 2, 0, 9, 20 }, { 7, 0, 6, 0 } },
 			{ { 1, 50, 0, 0 }, { 4, 0, 10, 2 }, { 7, 0, 6, 0 } },
-			{ { 0, 0, 0, 0 }, { 3, 0, 11, 1 }, { 6, 90, 0, 3 } },
+			{ { 0, 0, 0, 0 }, { 3, 0, 11, 1 }, { 7, 0, 8, 0 } },
 			{ { 0, 0, 0, 0 }, { 2, 0, 7, 20 }, { 7, 0, 4, 0 } },
 			{ { 0, 0, 0, 0 }, { 3, 0, 3, 1 }, { 7, 0, 6, 0 } },
 			{ { 0, 0, 0, 0 }, { 4, 0, 1, 2 }, { 7, 0, 9, 0 } },
@@ -76,7 +76,7 @@ public abstract class TaskData implements GameConstant {
 			{ { 0, 0, 0, 0 }, { 3, 0, 12, 2 }, { 7, 0, 6, 0 } },
 			{ { 0, 0, 0, 0 }, { 4, 0, 10, 3 }, { 7, 0, 1, 0 } },
 			{ { 0, 0, 0, 0 }, { 2, 0, 12, 25 }, { 7, 0, 4, 0 } },
-			{ { 0, 0, 0, 0 }, { 3, 0, 9, 2 }, { 6, 90, 0, 3 } },
+			{ { 0, 0, 0, 0 }, { 3, 0, 9, 2 }, { 7, 0, 4, 0 } },
 			{ { 0, 0, 0, 0 }, { 4, 0, 2, 3 }, { 7, 0, 5, 0 } },
 			{ { 0, 0, 0, 0 }, { 2, 0, 3, 25 }, { 7, 0, 6, 0 } },
 			{ { 1, 60, 0, 0 }, { 4, 0, 11, 2 }, { 7, 0, 4, 0 } },
