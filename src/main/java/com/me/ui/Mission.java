@@ -290,6 +290,7 @@ public class Mission extends MissionData implements GameConstant {
 					break;
 				case 24:
 					if (index == 1) {
+						GameEngine.gameRank = 1;
 						MyGameCanvas.me.setST(8);
 						teachSetup = 25;
 						teachIndex = 0;
