@@ -1,0 +1,134 @@
+package com.belreno.GameEntry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.belreno.GameLogic.GameEngine;
+import com.belreno.GameLogic.MyGameCanvas;
+import com.belreno.GameSprites.GameSprite;
+import com.me.data.AchieveData;
+import com.me.ui.Mission;
+import com.me.ui.ShopJN;
+import com.me.ui.Tili;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** Jobs F6-F12, F17: skills, speed, pause, the pause menu and the task card in a running level. */
+public class SkillPauseTest {
+	@Test
+	public void skillsSpeedPauseMenuAndTaskCardInALevel() throws Exception {
+		GameHarness h = new GameHarness();
+		List<Object> sms = new ArrayList<>();
+		GameMain.myMessage = (MyMessage) Proxy.newProxyInstance(MyMessage.class.getClassLoader(),
+				new Class[] { MyMessage.class }, (p, m, a) -> {
+					if (m.getName().equals("sendSMS"))
+						sms.add(a[0]);
+					return null;
+				});
+		h.toMenu();
+		// Save state: tutorial done, level 5 open, one freeze in stock, no bombs, 12 diamonds.
+		AchieveData.achieveResult[38][1] = 1;
+		MyGameCanvas.isGift = true;
+		Mission.missionResult[0][4] = 0;
+		ShopJN.jnNum_Bing = 1;
+		ShopJN.jnNum_Baozha = 0;
+		ShopJN.jnNum_Jiasu = 0;
+		GameEngine.gameDiamond = 12;
+		h.tap(500, 280);
+		h.frames(20);
+		h.tap(360, 224);
+		h.frames(20);
+		h.tap(420, 440);
+		h.until(2, 200);
+		GameEngine e = GameEngine.engine;
+		for (int i = 0; i < 600 && e.spineSprites.size() < 3; i++)
+			h.frames(1);
+		assertTrue(e.spineSprites.size() >= 3);
+
+		// Freeze uses the stock and freezes every enemy; the stock is saved.
+		h.tap(540, 440);
+		assertEquals(0, ShopJN.jnNum_Bing);
+		assertEquals(0, MyGameCanvas.saveData.getInteger("jnNum_Bing"));
+		for (GameSprite s : e.spineSprites)
+			assertTrue(s.isBingDong);
+		// Bomb without stock costs 10 diamonds and hurts every enemy when it lands.
+		Map<GameSprite, Float> hp = new HashMap<>();
+		for (GameSprite s : e.spineSprites)
+			hp.put(s, (float) s.hp);
+		h.tap(456, 440);
+		assertEquals(2, GameEngine.gameDiamond);
+		h.frames(80);
+		for (GameSprite s : hp.keySet())
+			assertTrue(!e.spineSprites.contains(s) || s.hp < hp.get(s));
+		// Boost with neither stock nor 10 diamonds: message 11 and the diamond pack, which pauses.
+		h.tap(372, 440);
+		assertEquals(Arrays.asList(11), sms);
+		assertEquals(2, GameEngine.gameDiamond);
+		assertTrue(GameEngine.isStop);
+		h.tap(225, 400);
+		assertFalse(GameEngine.isStop);
+
+		// Speed toggles 1 and 2; pause stops the enemies, play resumes.
+		h.tap(550, 40);
+		assertEquals(2, GameEngine.gameSpeed);
+		h.tap(550, 40);
+		assertEquals(1, GameEngine.gameSpeed);
+		for (int i = 0; i < 600 && e.spineSprites.isEmpty(); i++)
+			h.frames(1);
+		h.tap(683, 35);
+		assertTrue(GameEngine.isStop);
+		GameSprite s = e.spineSprites.get(0);
+		float x = s.spineX, y = s.spineY;
+		h.frames(30);
+		assertEquals(x, s.spineX, 0);
+		assertEquals(y, s.spineY, 0);
+		h.tap(683, 35);
+		assertFalse(GameEngine.isStop);
+		h.frames(10);
+		assertTrue(s.spineX != x || s.spineY != y);
+		// The host's pause (AndroidLauncher.onPause) ends at the next tap anywhere.
+		GameEngine.isStop = MyGameCanvas.isStop2 = true;
+		h.frames(10);
+		assertTrue(GameEngine.isStop);
+		h.tap(100, 30);
+		assertFalse(GameEngine.isStop);
+
+		// Task card opens over the level and closes back to it.
+		h.tap(230, 450);
+		assertEquals(9, MyGameCanvas.gameStatus);
+		h.frames(12);
+		h.tap(574, 135);
+		assertEquals(2, MyGameCanvas.gameStatus);
+
+		// Pause menu: sound switch, resume, retry (one stamina, level restarts), map.
+		h.tap(745, 45);
+		assertEquals(14, MyGameCanvas.gameStatus);
+		h.frames(12);
+		h.tap(357, 370);
+		assertFalse(MyGameCanvas.isSound);
+		h.tap(357, 370);
+		h.tap(390, 195);
+		assertEquals(2, MyGameCanvas.gameStatus);
+		int stamina = Tili.tiliNum;
+		h.tap(745, 45);
+		h.frames(12);
+		h.tap(390, 255);
+		assertEquals(3, MyGameCanvas.gameStatus);
+		assertEquals(stamina - 1, MyGameCanvas.saveData.getInteger("tiliNum"));
+		h.until(2, 100);
+		assertEquals(0, GameEngine.engine.spineSprites.size());
+		h.frames(120);
+		h.tap(745, 45);
+		h.frames(12);
+		h.tap(390, 315);
+		assertEquals(4, MyGameCanvas.gameStatus);
+	}
+}
