@@ -1,26 +1,12 @@
 package com.belreno.GameDatabase;
 
-import com.belreno.pak.GameConstant;
-
-import java.io.DataInputStream;
-
 /**
- * Reads decoration.dat: a big-endian short row count, then that many rows of 11 shorts. Nothing in the
- * game reads these rows (the shipped file holds none), so they are not kept.
+ * Reads decoration.dat, laid out like mission.dat; nothing in the game reads its rows.
  */
-public class DatabaseDecoration implements GameConstant {
+public class DatabaseDecoration {
 
 	/** 资源加载 */
 	public static void readDatabase(int id) {
-		try {
-			DataInputStream dis = new DataInputStream(DatabasePaotai.loadFile("database/" + DATABASE_NAME[id]));
-			for (int i = dis.readShort() * 11; i > 0; i--) {
-				dis.readShort();
-			}
-			dis.close();
-		} catch (Exception e) {
-			System.out.println("readDatabase err");
-			e.printStackTrace();
-		}
+		DatabaseMission.readDatabase(id);
 	}
 }

@@ -5,7 +5,7 @@ import com.belreno.pak.GameConstant;
 import java.io.DataInputStream;
 
 /**
- * Reads mission.dat: a big-endian short row count, then that many rows of 11 shorts. Nothing in the
+ * Reads mission.dat (and shop.dat, decoration.dat): a big-endian short row count, then that many rows of 11 shorts. Nothing in the
  * game reads these rows (the shipped file holds none), so they are not kept.
  */
 public class DatabaseMission implements GameConstant {
