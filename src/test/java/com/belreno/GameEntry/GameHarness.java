@@ -12,12 +12,15 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.belreno.GameLogic.MyGameCanvas;
+import com.me.data.AchieveData;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -31,6 +34,9 @@ public class GameHarness {
 	boolean touched, justTouched;
 	int touchX, touchY;
 	final Map<String, Preferences> prefs = new HashMap<>();
+	/** The host's calls by method name, and the purchases it was asked for; it pays nothing. */
+	public final List<String> host = new ArrayList<>();
+	public final List<Integer> sms = new ArrayList<>();
 	final String prefsDir;
 
 	public GameHarness() throws Exception {
@@ -83,6 +89,13 @@ public class GameHarness {
 						return method.getReturnType() == int.class ? (Object) 0 : method.getReturnType() == long.class ? (Object) 0L : null;
 					}
 				});
+		GameMain.myMessage = (MyMessage) Proxy.newProxyInstance(MyMessage.class.getClassLoader(), new Class[] { MyMessage.class },
+				(proxy, method, args) -> {
+					host.add(method.getName());
+					if (method.getName().equals("sendSMS"))
+						sms.add((Integer) args[0]);
+					return method.getReturnType() == boolean.class ? (Object) false : null;
+				});
 		game = new GameMain();
 		game.sleepTime = 0;
 		game.create();
@@ -125,6 +138,12 @@ public class GameHarness {
 		frames(30);
 		tap(401, 417);
 		until(1, 0);
+	}
+
+	/** Sets the two flags that the map tutorial's last step sets, as a save past the tutorial holds. */
+	public void pastTutorial() {
+		MyGameCanvas.isGift = true;
+		AchieveData.achieveResult[38][1] = 1;
 	}
 
 	/** A swipe: pressed for one frame at (x1,y1), held for one frame at (x2,y2), then released. */

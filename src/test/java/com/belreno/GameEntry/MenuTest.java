@@ -8,10 +8,7 @@ import com.belreno.util.GameStage;
 import com.me.data.AchieveData;
 import com.me.ui.Tili;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -20,12 +17,6 @@ public class MenuTest {
 	@Test
 	public void menuButtonsReachTheirScreensAndComeBack() throws Exception {
 		GameHarness h = new GameHarness();
-		List<String> host = new ArrayList<>();
-		GameMain.myMessage = (MyMessage) Proxy.newProxyInstance(MyMessage.class.getClassLoader(),
-				new Class[] { MyMessage.class }, (p, m, a) -> {
-					host.add(m.getName());
-					return null;
-				});
 		h.toMenu();
 
 		h.tap(215, 440);
@@ -48,7 +39,7 @@ public class MenuTest {
 
 		h.tap(53, 440);
 		h.tap(757, 30);
-		assertEquals(Arrays.asList("MoreGame", "exit"), host);
+		assertEquals(Arrays.asList("MoreGame", "exit"), h.host);
 		assertEquals(1, MyGameCanvas.gameStatus);
 
 		// Before the tutorial, start needs stamina; after it, start opens the map for free.

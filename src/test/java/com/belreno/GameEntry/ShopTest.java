@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Preferences;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
-import com.me.data.AchieveData;
 import com.me.ui.ShopJN;
 import com.me.ui.ShopLaojia;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,21 +24,15 @@ import org.junit.Test;
  */
 public class ShopTest {
 	static GameHarness h;
-	static final List<Integer> sms = new ArrayList<>();
+	static List<Integer> sms;
 	static Preferences save;
 
 	@BeforeClass
 	public static void toMap() throws Exception {
-		GameMain.myMessage = (MyMessage) Proxy.newProxyInstance(MyMessage.class.getClassLoader(),
-				new Class[] { MyMessage.class }, (p, m, a) -> {
-					if (m.getName().equals("sendSMS"))
-						sms.add((Integer) a[0]);
-					return m.getReturnType() == boolean.class ? (Object) false : null;
-				});
 		h = new GameHarness();
+		sms = h.sms;
 		h.toMenu();
-		MyGameCanvas.isGift = true;
-		AchieveData.achieveResult[38][1] = 1;
+		h.pastTutorial();
 		h.tap(500, 280);
 		h.until(4, 0);
 		save = MyGameCanvas.saveData;

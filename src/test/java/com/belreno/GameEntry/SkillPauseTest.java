@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
 import com.belreno.GameSprites.GameSprite;
-import com.me.data.AchieveData;
 import com.me.ui.Mission;
 import com.me.ui.ShopJN;
 import com.me.ui.Tili;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -26,17 +22,9 @@ public class SkillPauseTest {
 	@Test
 	public void skillsSpeedPauseMenuAndTaskCardInALevel() throws Exception {
 		GameHarness h = new GameHarness();
-		List<Object> sms = new ArrayList<>();
-		GameMain.myMessage = (MyMessage) Proxy.newProxyInstance(MyMessage.class.getClassLoader(),
-				new Class[] { MyMessage.class }, (p, m, a) -> {
-					if (m.getName().equals("sendSMS"))
-						sms.add(a[0]);
-					return null;
-				});
 		h.toMenu();
 		// Save state: tutorial done, level 5 open, one freeze in stock, no bombs, 12 diamonds.
-		AchieveData.achieveResult[38][1] = 1;
-		MyGameCanvas.isGift = true;
+		h.pastTutorial();
 		Mission.missionResult[0][4] = 0;
 		ShopJN.jnNum_Bing = 1;
 		ShopJN.jnNum_Baozha = 0;
@@ -70,7 +58,7 @@ public class SkillPauseTest {
 			assertTrue(!e.spineSprites.contains(s) || s.hp < hp.get(s));
 		// Boost with neither stock nor 10 diamonds: message 11 and the diamond pack, which pauses.
 		h.tap(372, 440);
-		assertEquals(Arrays.asList(11), sms);
+		assertEquals(Arrays.asList(11), h.sms);
 		assertEquals(2, GameEngine.gameDiamond);
 		assertTrue(GameEngine.isStop);
 		h.tap(225, 400);

@@ -7,13 +7,10 @@ import com.badlogic.gdx.Preferences;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
 import com.belreno.GameSprites.GameTower;
-import com.me.data.AchieveData;
 import com.me.ui.Liveness;
 import com.me.ui.Mission;
 import com.me.ui.PlayUI;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -26,21 +23,15 @@ import org.junit.Test;
  */
 public class WinLoseTest {
 	static GameHarness h;
-	static final List<Integer> sms = new ArrayList<>();
+	static List<Integer> sms;
 	static Preferences save;
 
 	@BeforeClass
 	public static void toMap() throws Exception {
-		GameMain.myMessage = (MyMessage) Proxy.newProxyInstance(MyMessage.class.getClassLoader(),
-				new Class[] { MyMessage.class }, (p, m, a) -> {
-					if (m.getName().equals("sendSMS"))
-						sms.add((Integer) a[0]);
-					return m.getReturnType() == boolean.class ? (Object) false : null;
-				});
 		h = new GameHarness();
+		sms = h.sms;
 		h.toMenu();
-		MyGameCanvas.isGift = true;
-		AchieveData.achieveResult[38][1] = 1;
+		h.pastTutorial();
 		Mission.missionResult[0][1] = 0;
 		Mission.missionResult[0][7] = 0;
 		h.tap(500, 280);
