@@ -44,7 +44,7 @@ public class GameInterface extends Actor {
 		if (polygon == null)
 			return;
 		polygon.setPosition(getX() + hitBox[0], getY() + hitBox[1]);
-		polygon.setOrigin(-hitBox[0], -hitBox[1]);
+		polygon.setOrigin(getOriginX() - hitBox[0], getOriginY() - hitBox[1]); // turns about the actor's origin, as it is drawn
 		polygon.setRotation(getRotation());
 	}
 

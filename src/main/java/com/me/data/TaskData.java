@@ -37,7 +37,7 @@ public abstract class TaskData implements GameConstant {
 	 * Per rank and slot: {type, time limit, tower, count}. Towers are taken from the rank's
 	 * MissionData.initGameTower row; boss ranks (7, 15, 23, 31, 39, 43) have no home, so they use
 	 * type 1 instead of 0. Type 3 only counts upgrades to level 4 (paid in diamonds), so its
-	 * counts stay small. The maps have no decorations, so types 5, 6 and 8 are unused.
+	 * counts stay small. Types 5, 6 and 8 (decorations) are unused.
 	 */
 	static final int[][][] TASKS = {
 			{ { 0, 0, 0, 0 }, { 4, 0, 0, 5 }, { 7, 0, 6, 0 } },

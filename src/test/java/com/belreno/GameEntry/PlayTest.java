@@ -8,6 +8,8 @@ import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
 import com.belreno.GameSprites.GameSprite;
 import com.belreno.GameSprites.GameTower;
+import com.belreno.map.GameMap;
+import com.belreno.map.GameMapObj;
 import com.me.data.AchieveData;
 import com.me.ui.Mission;
 
@@ -106,6 +108,16 @@ public class PlayTest {
 			h.frames(1);
 		assertTrue(!e.spineSprites.contains(s) && GameEngine.gameGold > gold);
 		assertEquals(e.laojiaSprite.hp_max, e.laojiaSprite.hp, 0);
+		// Tapping the decoration at (60,300) turns the tower on it; destroying it pays its money and frees its tile.
+		GameMapObj d = GameMap.mapObjs.get(0);
+		h.tap(90, 270);
+		assertEquals(d.id, GameEngine.niAttack);
+		for (int i = 0; i < 900 && GameMap.mapObjs.contains(d, true); i++) {
+			gold = GameEngine.gameGold;
+			h.frames(1);
+		}
+		assertEquals(gold + d.money, GameEngine.gameGold);
+		assertTrue(e.canBuilt(4 * 14 + 1, 90, 270));
 		// Without towers the enemies walk the path to the base, which loses 5 HP for each.
 		h.tap(90, 150);
 		h.tap(160, 150);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
 import com.belreno.GameSprites.GameTower;
+import com.belreno.map.GameMap;
 
 import org.junit.Test;
 
@@ -52,6 +53,15 @@ public class TutorialTest {
 			}
 			if (GameEngine.teachSetup == 15)
 				h.tap(440, 440);
+			if (GameEngine.teachSetup == 7) { // tapping the decoration focuses the tower on it; its fall ends step 8
+				h.tap(270, 270);
+				assertEquals(8, GameEngine.teachSetup);
+				assertEquals(GameMap.mapObjs.get(0).id, GameEngine.niAttack);
+				for (int j = 0; j < 1000 && GameEngine.teachSetup == 8; j++)
+					h.frames(1);
+				assertEquals(9, GameEngine.teachSetup);
+				assertEquals(-1, e.map.propData[60]);
+			}
 		}
 		assertEquals(5, MyGameCanvas.gameStatus);
 	}
