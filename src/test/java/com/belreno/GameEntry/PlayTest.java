@@ -12,10 +12,11 @@ import com.belreno.map.GameMap;
 import com.belreno.map.GameMapObj;
 import com.me.data.AchieveData;
 import com.me.ui.Mission;
+import com.me.ui.ShopLaojia;
 
 import org.junit.Test;
 
-/** Jobs F1-F5: a level from the map: build, upgrade (gold, diamonds, max-out), sell, enemies walking and shot dead. */
+/** Jobs F1-F5: a level from the map: build, upgrade (gold, diamonds, max-out), sell, enemies walking and shot dead, stopped by the stun pet on a code-27 tile. */
 public class PlayTest {
 	GameHarness h;
 	GameEngine e;
@@ -35,6 +36,8 @@ public class PlayTest {
 		AchieveData.achieveResult[38][1] = 1;
 		MyGameCanvas.isGift = true;
 		Mission.missionResult[0][1] = 0;
+		ShopLaojia.laojiaLv_x眩晕 = 0; // the stun pet bought and deployed
+		ShopLaojia.laojiaChuZhan = 1;
 		h.tap(500, 280);
 		h.frames(20);
 		h.tap(154, 314);
@@ -121,8 +124,20 @@ public class PlayTest {
 		// Without towers the enemies walk the path to the base, which loses 5 HP for each.
 		h.tap(90, 150);
 		h.tap(160, 150);
+		// The stun pet stops an enemy on a code-27 tile of the path for its window.
+		s = null;
+		for (int i = 0; i < 1500 && s == null; i++) {
+			h.frames(1);
+			for (GameSprite x : e.spineSprites)
+				if (e.map.propData[e.map.getMapIndex(x.getX(), x.getY())] == 27 && x.curStatus == 9)
+					s = x;
+		}
+		float sx = s.getX();
+		h.frames(40);
+		assertTrue(GameEngine.laojiaJnTime > 0 && s.getX() == sx && s.curStatus == 9);
 		for (int i = 0; i < 3000 && e.laojiaSprite.hp == e.laojiaSprite.hp_max; i++)
 			h.frames(1);
-		assertEquals(e.laojiaSprite.hp_max - 5, e.laojiaSprite.hp, 0);
+		float lost = e.laojiaSprite.hp_max - e.laojiaSprite.hp; // the stun bunches them: some arrive together
+		assertTrue(lost > 0 && lost % 5 == 0);
 	}
 }
