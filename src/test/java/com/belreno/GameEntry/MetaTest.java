@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Preferences;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
 import com.me.data.AchieveData;
@@ -14,10 +13,7 @@ import com.me.ui.ShopJN;
 import com.me.ui.Tili;
 
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -26,27 +22,7 @@ import org.junit.Test;
  * game is set past the map tutorial on the menu (isGift and achieveResult[38][1], as the
  * tutorial's last step does); each test opens its screen from the map and goes back to the map.
  */
-public class MetaTest {
-	static GameHarness h;
-	static List<Integer> sms;
-	static Preferences save;
-
-	@BeforeClass
-	public static void toMap() throws Exception {
-		h = new GameHarness();
-		sms = h.sms;
-		h.toMenu();
-		h.pastTutorial();
-		h.tap(500, 280);
-		h.until(4, 0);
-		save = MyGameCanvas.saveData;
-	}
-
-	@Before
-	public void onMap() {
-		h.frames(20); // bottom bar slid in
-		sms.clear();
-	}
+public class MetaTest extends OnMapTest {
 
 	void open(int x, int y, int state) {
 		h.tap(x, y);

@@ -3,17 +3,13 @@ package com.belreno.GameEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Preferences;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
 import com.me.ui.ShopJN;
 import com.me.ui.ShopLaojia;
 
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -22,27 +18,7 @@ import org.junit.Test;
  * achieveResult[38][1], as the tutorial's last step does); each test opens its shop from the map
  * and goes back to the map.
  */
-public class ShopTest {
-	static GameHarness h;
-	static List<Integer> sms;
-	static Preferences save;
-
-	@BeforeClass
-	public static void toMap() throws Exception {
-		h = new GameHarness();
-		sms = h.sms;
-		h.toMenu();
-		h.pastTutorial();
-		h.tap(500, 280);
-		h.until(4, 0);
-		save = MyGameCanvas.saveData;
-	}
-
-	@Before
-	public void onMap() {
-		h.frames(20); // bottom bar slid in
-		sms.clear();
-	}
+public class ShopTest extends OnMapTest {
 
 	void back() {
 		h.tap(750, 20);
