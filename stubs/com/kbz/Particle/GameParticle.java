@@ -3,10 +3,10 @@ package com.kbz.Particle;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.IntMap;
 import com.belreno.pak.PAK_ASSETS;
+import com.kbz.tools.Tools;
 
 /**
  * Stand-in for the studio library com.kbz (not to be had): an Actor playing the libGDX particle
@@ -14,7 +14,6 @@ import com.belreno.pak.PAK_ASSETS;
  * position and scale. Nothing is drawn before start(x, y) or after stop().
  */
 public class GameParticle extends Actor {
-	static TextureAtlas atlas;
 	/** One loaded effect per id; instances are copies of it. */
 	static final IntMap<ParticleEffect> prototypes = new IntMap<ParticleEffect>();
 	ParticleEffect effect;
@@ -24,10 +23,8 @@ public class GameParticle extends Actor {
 	public GameParticle(int id) {
 		ParticleEffect prototype = prototypes.get(id);
 		if (prototype == null) {
-			if (atlas == null)
-				atlas = new TextureAtlas(Gdx.files.internal("image/imagePartical.atlas"));
 			prototype = new ParticleEffect();
-			prototype.load(Gdx.files.internal("dataPartical/" + PAK_ASSETS.DATAPARTICAL_NAME[id]), atlas);
+			prototype.load(Gdx.files.internal("dataPartical/" + PAK_ASSETS.DATAPARTICAL_NAME[id]), Tools.getAtlas(3)); // pack 3: imagePartical
 			// The stage camera is y-down, the effects were made y-up.
 			prototype.flipY();
 			prototypes.put(id, prototype);

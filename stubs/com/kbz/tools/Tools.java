@@ -49,7 +49,8 @@ public class Tools {
 		return -1;
 	}
 
-	private static TextureAtlas getAtlas(int pack) {
+	/** The atlas of packNameStr row pack, loaded once. */
+	public static TextureAtlas getAtlas(int pack) {
 		if (atlases[pack] == null) {
 			atlases[pack] = new TextureAtlas(Gdx.files.internal("image/" + PAK_ASSETS.packNameStr[pack][2] + ".atlas"));
 			for (Texture texture : atlases[pack].getTextures())
