@@ -3160,9 +3160,9 @@ public class GameEngine extends GameScreen implements GameConstant {
 		int col = x / 60;
 		int row = y / 60;
 
-		// Towers drop only when GameRandom.result(20, 100) is 10 or less. Each gets a random kind
-		// from rankTa and level 1.
-		int ran = GameRandom.result(20, 100);
+		// Towers drop one time in ten, when GameRandom.result(1, 100) is 10 or less. Each gets a
+		// random kind from rankTa and level 1.
+		int ran = GameRandom.result(1, 100);
 		if (ran <= 10) {
 			int r1 = GameRandom.result(rankTa.length);
 			int r2 = GameRandom.result(rankTa.length);

@@ -1325,8 +1325,18 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 	
 	public void deculateTimeYear()
 	{
-		// Regeneration is applied only when the stored year, month and day are each at least the
-		// current ones. Otherwise this method leaves tiliNum unchanged.
+		// A stamp from an earlier day counts the hours of the days since then, so the elapsed time
+		// earns stamina as on the same day.
+		Calendar last = Calendar.getInstance();
+		last.set(lastYear, lastMonth, lastDay, nowHour, nowMinute);
+		int days = (int) Math.round((calendar.getTimeInMillis() - last.getTimeInMillis()) / 86400000.0);
+		if (days > 0)
+		{
+			lastHour -= days * 24;
+			lastYear = nowYear;
+			lastMonth = nowMonth;
+			lastDay = nowDay;
+		}
 		if (lastYear >= nowYear && lastMonth >= nowMonth && lastDay >= nowDay)
 		{
 			// When the stored hour exceeds the current hour by more than 1, stamina goes straight

@@ -93,16 +93,12 @@ public class Sign implements GameConstant {
 					tili();
 					break;
 				case 1:
-					ShopJN.jnNum_Jiaxue++;
 					break;
 				case 2:
-					ShopJN.jnNum_Bing++;
 					break;
 				case 3:
-					ShopJN.jnNum_Jiasu++;
 					break;
 				case 4:
-					ShopJN.jnNum_Baozha++;
 					break;
 				case 5:
 					tili();

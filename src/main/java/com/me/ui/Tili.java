@@ -139,20 +139,15 @@ public class Tili implements GameConstant {
 	}
 	/**
 	 * Liveness grows by 5 per missing point plus 5 per refill and is capped at 600, e.g. 3 missing
-	 * adds 20. This only applies while diamonds still cover the cost.
+	 * adds 20.
 	 */
 	public void daculateLiveness(){
-		if(GameEngine.gameDiamond >= (tiliMax-tiliNum)*10){
-			GameEngine.gameDiamond-=(tiliMax-tiliNum)*10;
-			
-			Achieve.takeDiamond-=(tiliMax-tiliNum)*10;
 			Liveness.livenessNum += (tiliMax - tiliNum) * 5;
 			//恢复次数增加
 			Liveness.livenessNum+=5;
 			//体力里程碑
 			if(Liveness.livenessNum>=600)
 				Liveness.livenessNum=600;
-		}
 	}
 	public void tiliShangXian() {
 		tiliName2 = new ActorImage(816, 376, 85,group);

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belreno.GameLogic.MyGameCanvas;
+import com.me.ui.ShopJN;
 import com.me.ui.Sign;
 import com.me.ui.Tili;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 
-/** Job 1: logo, loading, the day's sign-in reward, then the main menu. */
+/** Job 1: logo, loading, the day's sign-in reward, then the main menu; and the next day's. */
 public class LaunchTest {
 	@Test
-	public void firstLaunchSignsInAndReachesTheMenu() throws Exception {
+	public void firstLaunchAndNextDaySignInsReachTheMenu() throws Exception {
 		GameHarness h = new GameHarness();
 		h.until(18, 60);
 		h.until(15, 200);
@@ -25,5 +28,17 @@ public class LaunchTest {
 		assertEquals(stamina + 3, Tili.tiliNum);
 		assertEquals(1, Sign.signDay);
 		assertTrue(MyGameCanvas.saveData.getBoolean("isFirst"));
+
+		// The next day's start offers day 2, whose one heal charge is granted once, on claim.
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.add(Calendar.DATE, -1);
+		MyGameCanvas.saveData.putInteger("lastYear", yesterday.get(Calendar.YEAR));
+		MyGameCanvas.saveData.putInteger("lastMonth", yesterday.get(Calendar.MONTH));
+		MyGameCanvas.saveData.putInteger("lastDay", yesterday.get(Calendar.DAY_OF_MONTH));
+		MyGameCanvas.saveData.flush();
+		int heal = ShopJN.jnNum_Jiaxue;
+		new GameHarness(h.prefsDir).toMenu();
+		assertEquals(heal + 1, ShopJN.jnNum_Jiaxue);
+		assertEquals(2, Sign.signDay);
 	}
 }

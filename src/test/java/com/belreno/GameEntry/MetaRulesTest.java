@@ -66,6 +66,15 @@ public class MetaRulesTest {
 		Tili.tiliNum = 1;
 		h.canvas.getNowTime();
 		assertEquals(1 + 3, Tili.tiliNum);
+
+		now.add(Calendar.DATE, -1); // stamped yesterday at this time: a day earns the cap
+		Tili.year = now.get(Calendar.YEAR);
+		Tili.month = now.get(Calendar.MONTH);
+		Tili.day = now.get(Calendar.DATE);
+		Tili.minuteCalculate = now.get(Calendar.MINUTE);
+		Tili.tiliNum = 2;
+		h.canvas.getNowTime();
+		assertEquals(5, Tili.tiliNum);
 	}
 
 	@Test

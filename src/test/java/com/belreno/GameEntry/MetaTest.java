@@ -97,10 +97,14 @@ public class MetaTest extends OnMapTest {
 		assertEquals(Arrays.asList(1, 11, 4), sms);
 		assertEquals(1, Tili.tiliNum);
 		h.tap(225, 400); // close the pack
-		GameEngine.gameDiamond = 100;
+		GameEngine.gameDiamond = 40; // exactly the shown price: charged once, counted once, liveness 4 * 5 + 5
+		int spent = AchieveData.takeDiamond;
+		Liveness.livenessNum = 0;
 		h.tap(430, 311);
 		assertEquals(5, Tili.tiliNum);
-		assertTrue(GameEngine.gameDiamond <= 100 - 40);
+		assertEquals(0, GameEngine.gameDiamond);
+		assertEquals(spent + 40, AchieveData.takeDiamond);
+		assertEquals(25, Liveness.livenessNum);
 		assertArrayEquals(held(), saved());
 		back(595, 87);
 	}

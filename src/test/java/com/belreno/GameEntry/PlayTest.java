@@ -14,6 +14,8 @@ import com.me.data.AchieveData;
 import com.me.ui.Mission;
 import com.me.ui.ShopLaojia;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 /** Jobs F1-F5: a level from the map: build, upgrade (gold, diamonds, max-out), sell, enemies walking and shot dead, stopped by the stun pet on a code-27 tile. */
@@ -26,6 +28,13 @@ public class PlayTest {
 		h.tap(c * 60 + 30, r * 60 + 30);
 		int[] p = e.getJianZao_Potition(i);
 		h.tap(p[0] + 30, p[1] + 30);
+	}
+
+	GameTower towerAt(int mapIndex) {
+		for (GameTower t : e.towerSprites)
+			if (t.mapIndex == mapIndex)
+				return t;
+		return null;
 	}
 
 	@Test
@@ -121,6 +130,16 @@ public class PlayTest {
 		}
 		assertEquals(gold + d.money, GameEngine.gameGold);
 		assertTrue(e.canBuilt(4 * 14 + 1, 90, 270));
+		// One fall in ten drops a free level-1 tower of the rank's kinds on its tile: the fall's payout is run until one does, then it is sold.
+		for (int i = 0; i < 300 && towerAt(4 * 14 + 1) == null; i++)
+			e.getIndex(d, 1);
+		t = towerAt(4 * 14 + 1);
+		assertEquals(1, t.level);
+		int kind = t.type;
+		assertTrue(Arrays.stream(e.rankTa).anyMatch(k -> k == kind));
+		h.tap(90, 270);
+		h.tap(160, 270);
+		assertEquals(null, towerAt(4 * 14 + 1));
 		// Without towers the enemies walk the path to the base, which loses 5 HP for each.
 		h.tap(90, 150);
 		h.tap(160, 150);
