@@ -757,7 +757,7 @@ public class GameTower extends GameInterface implements GameConstant {
 		if(curStatus==9){
 			// Logs once per tower each time niAttack changes.
 			if(attackNum!=GameEngine.niAttack)
-			{System.err.println("initShot()::::GameEngine.niAttack==="+GameEngine.niAttack+";mapObjs.size="+GameMap.mapObjs.size+";blockNum="+GameMap.blockNum);
+			{System.err.println("initShot()::::GameEngine.niAttack==="+GameEngine.niAttack+";Obj.length="+GameEngine.engine.map.Obj.length+";mapObjs.size="+GameMap.mapObjs.size+";blockNum="+GameMap.blockNum);
 			attackNum = GameEngine.niAttack;}
 		
 			if(GameEngine.niAttack<0){
