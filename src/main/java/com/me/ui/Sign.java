@@ -92,14 +92,6 @@ public class Sign implements GameConstant {
 				case 0:
 					tili();
 					break;
-				case 1:
-					break;
-				case 2:
-					break;
-				case 3:
-					break;
-				case 4:
-					break;
 				case 5:
 					tili();
 					break;
