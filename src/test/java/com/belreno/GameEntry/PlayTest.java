@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.belreno.GameDatabase.DatabasePaotai;
 import com.belreno.GameLogic.GameEngine;
-import com.belreno.GameLogic.MyGameCanvas;
 import com.belreno.GameSprites.GameSprite;
 import com.belreno.GameSprites.GameTower;
 import com.belreno.map.GameMap;
 import com.belreno.map.GameMapObj;
-import com.me.data.AchieveData;
 import com.me.ui.Mission;
 import com.me.ui.ShopLaojia;
 
@@ -42,8 +40,7 @@ public class PlayTest {
 		h = new GameHarness();
 		h.toMenu();
 		// Save state: tutorial done, level 2 (rank 1) open.
-		AchieveData.achieveResult[38][1] = 1;
-		MyGameCanvas.isGift = true;
+		h.pastTutorial();
 		Mission.missionResult[0][1] = 0;
 		ShopLaojia.laojiaLv_x眩晕 = 0; // the stun pet bought and deployed
 		ShopLaojia.laojiaChuZhan = 1;

@@ -3,7 +3,6 @@ package com.belreno.GameEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Preferences;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
 import com.belreno.GameSprites.GameTower;
@@ -21,22 +20,14 @@ import org.junit.Test;
  * achieveResult[38][1], as the tutorial's last step does) with ranks 1 and 7 open; each test starts
  * its level from a map pin and the Task brief and ends back on the map.
  */
-public class WinLoseTest {
-	static GameHarness h;
-	static List<Integer> sms;
-	static Preferences save;
-
+public class WinLoseTest extends OnMapTest {
 	@BeforeClass
-	public static void toMap() throws Exception {
-		h = new GameHarness();
-		sms = h.sms;
-		h.toMenu();
-		h.pastTutorial();
+	public static void openRanks() {
 		Mission.missionResult[0][1] = 0;
 		Mission.missionResult[0][7] = 0;
+		h.tap(770, 20); // back to the menu and START again, so the map is built from these results
 		h.tap(500, 280);
 		h.until(4, 0);
-		save = MyGameCanvas.saveData;
 	}
 
 	/** Map pin → Task brief → start → loading → playing, past the intro countdown. */
