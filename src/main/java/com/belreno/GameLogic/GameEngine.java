@@ -3461,6 +3461,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		boxNum = 0;
 		index = 0;
 		isStop = false;
+		isRankIMG = false;
 		chuSecond = false;
 		isChuBing = true;
 		isShengji = false;

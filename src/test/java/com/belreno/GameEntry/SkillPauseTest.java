@@ -23,14 +23,28 @@ public class SkillPauseTest {
 	public void skillsSpeedPauseMenuAndTaskCardInALevel() throws Exception {
 		GameHarness h = new GameHarness();
 		h.toMenu();
-		// Save state: tutorial done, level 5 open, one freeze in stock, no bombs, 12 diamonds.
+		// Save state: tutorial done, levels 2 and 5 open, one freeze in stock, no bombs, 12 diamonds.
 		h.pastTutorial();
+		Mission.missionResult[0][1] = 0;
 		Mission.missionResult[0][4] = 0;
 		ShopJN.jnNum_Bing = 1;
 		ShopJN.jnNum_Baozha = 0;
 		ShopJN.jnNum_Jiasu = 0;
 		GameEngine.gameDiamond = 12;
 		h.tap(500, 280);
+		// Level 2 is left through the pause menu while its tip card is up.
+		h.frames(20);
+		h.tap(154, 314);
+		h.frames(20);
+		h.tap(416, 446);
+		h.until(2, 200);
+		for (int i = 0; i < 300 && !GameEngine.isRankIMG; i++)
+			h.frames(1);
+		assertTrue(GameEngine.isRankIMG);
+		h.tap(745, 45);
+		h.frames(12);
+		h.tap(390, 315);
+		assertEquals(4, MyGameCanvas.gameStatus);
 		h.frames(20);
 		h.tap(360, 224);
 		h.frames(20);
@@ -40,6 +54,10 @@ public class SkillPauseTest {
 		for (int i = 0; i < 600 && e.spineSprites.size() < 3; i++)
 			h.frames(1);
 		assertTrue(e.spineSprites.size() >= 3);
+		// Level 5 has no card: a tap on an empty tile opens the build menu, a second closes it.
+		h.tap(150, 150);
+		assertTrue(GameEngine.isJianzao);
+		h.tap(150, 150);
 
 		// Freeze uses the stock and freezes every enemy; the stock is saved.
 		h.tap(540, 440);
