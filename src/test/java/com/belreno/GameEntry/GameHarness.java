@@ -140,6 +140,15 @@ public class GameHarness {
 		until(1, 0);
 	}
 
+	/** From the map: the pin at (x,y), its Task brief's start, loading, until the level plays (state 2). */
+	public void startLevel(int x, int y) {
+		frames(20);
+		tap(x, y);
+		frames(20);
+		tap(416, 446);
+		until(2, 200);
+	}
+
 	/** Sets the two flags that the map tutorial's last step sets, as a save past the tutorial holds. */
 	public void pastTutorial() {
 		MyGameCanvas.isGift = true;

@@ -45,11 +45,7 @@ public class PlayTest {
 		ShopLaojia.laojiaLv_x眩晕 = 0; // the stun pet bought and deployed
 		ShopLaojia.laojiaChuZhan = 1;
 		h.tap(500, 280);
-		h.frames(20);
-		h.tap(154, 314);
-		h.frames(20);
-		h.tap(416, 446);
-		h.until(2, 200);
+		h.startLevel(154, 314);
 		e = GameEngine.engine;
 		assertEquals(1, GameEngine.gameRank);
 		// Countdown: paused until curIndex 100; the tip card of this rank then waits for a tap.

@@ -33,11 +33,7 @@ public class SkillPauseTest {
 		GameEngine.gameDiamond = 12;
 		h.tap(500, 280);
 		// Level 2 is left through the pause menu while its tip card is up.
-		h.frames(20);
-		h.tap(154, 314);
-		h.frames(20);
-		h.tap(416, 446);
-		h.until(2, 200);
+		h.startLevel(154, 314);
 		for (int i = 0; i < 300 && !GameEngine.isRankIMG; i++)
 			h.frames(1);
 		assertTrue(GameEngine.isRankIMG);
@@ -45,11 +41,7 @@ public class SkillPauseTest {
 		h.frames(12);
 		h.tap(390, 315);
 		assertEquals(4, MyGameCanvas.gameStatus);
-		h.frames(20);
-		h.tap(360, 224);
-		h.frames(20);
-		h.tap(420, 440);
-		h.until(2, 200);
+		h.startLevel(360, 224);
 		GameEngine e = GameEngine.engine;
 		for (int i = 0; i < 600 && e.spineSprites.size() < 3; i++)
 			h.frames(1);
