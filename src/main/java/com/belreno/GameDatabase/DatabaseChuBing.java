@@ -14,7 +14,7 @@ import java.lang.reflect.Array;
  */
 public class DatabaseChuBing implements GameConstant{
 	/**
-	 * One value per stage index 0 to 43, copied into I_LEN as rankGroup[i] by rank02 to rank44.
+	 * One value per stage index 0 to 43, copied into I_LEN as rankGroup[i] by rank01 to rank44.
 	 * Its length must cover every index readChuBing accepts.
 	 */
 	public static int[] rankGroup={15,20,20,20,30,25,20,3,25,25,20,20,25,20,
@@ -246,6 +246,7 @@ public class DatabaseChuBing implements GameConstant{
 	 * Stage index 0: an id plus 3 enemy groups per record, 10 columns.
 	 */
 	public static void rank01(int i) {
+		I_LEN=rankGroup[i];
 		try {
 			DataInputStream dis=new DataInputStream(loadFile("database/"+DATABASE_NAME[i]));
 			// The first big-endian short is the record count, at most 32767. A negative count

@@ -468,6 +468,8 @@ public class GameEffect extends GameInterface implements GameConstant{
 						}
 					
 					}
+				}else if (isStop) {
+					GameEngine.isStop = false;
 				}
 				this.setStatus(19);
 			}

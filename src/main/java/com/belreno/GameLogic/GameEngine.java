@@ -463,7 +463,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			if (chuSecond) {
 				x = chuXSecond + biancha[rank][0];
 				y = chuYSecond + biancha[rank][1];
-				yy = chuY + biancha[rank][1] + 86;
+				yy = chuYSecond + biancha[rank][1] + 86;
 				play_chuSecond = new ActorImage(1060, x, y, yy, false, (byte) 0,
 						GameLayer.sprite);
 			}
@@ -1181,15 +1181,15 @@ public class GameEngine extends GameScreen implements GameConstant {
 					for (int i = 0; i < spineSprites.size(); i++) {
 						GameSprite spine = (GameSprite) spineSprites.get(i);
 						if (spine.type == 18) {
-							is_AttackMap = attack_ENEMY_19(posX, posY, spine, i);
+							is_AttackMap |= attack_ENEMY_19(posX, posY, spine, i);
 						} else if (spine.type == 19) {
-							is_AttackMap = attack_ENEMY_19(posX, posY, spine, i);
+							is_AttackMap |= attack_ENEMY_19(posX, posY, spine, i);
 						} else if (spine.type == 20) {
-							is_AttackMap = attack_ENEMY_19(posX, posY, spine, i);
+							is_AttackMap |= attack_ENEMY_19(posX, posY, spine, i);
 						} else if (spine.type == 21) {
-							is_AttackMap = attack_ENEMY_19(posX, posY, spine, i);
+							is_AttackMap |= attack_ENEMY_19(posX, posY, spine, i);
 						} else if (spine.type == 22) {
-							is_AttackMap = attack_ENEMY_19(posX, posY, spine, i);
+							is_AttackMap |= attack_ENEMY_19(posX, posY, spine, i);
 						}
 					}
 					if (!is_AttackMap) {
@@ -2317,7 +2317,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 													+ spine.hitArray[0],
 											spine.getY()
 													+ spine.hitArray[1]);// 怪物与塔的角度
-							if ((Math.abs(rotaAngle - roleShot2.rotaAngle) < 90)) {
+							if ((Math.abs((rotaAngle - roleShot2.rotaAngle + 540) % 360 - 180) < 90)) {
 								texiao_GJ_Spine(roleShot2, spine);
 								spine.injured(roleShot2.attack,0, roleShot2.type);
 								roleShot2.addToshotId(spine.id);
@@ -2335,7 +2335,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 											roleShot2.towerY, mapObj.getX()
 													+ mapObj.w / 2f,
 											mapObj.getY() - mapObj.h / 2f);// 障碍物与塔的角度
-							if ((Math.abs(rotaAngle - roleShot2.rotaAngle) < 90)) {
+							if ((Math.abs((rotaAngle - roleShot2.rotaAngle + 540) % 360 - 180) < 90)) {
 								texiao_GJ_zhuangshi(roleShot2, mapObj);
 								hurtBlock(mapObj, roleShot2, k);
 								roleShot2.addToshotId(mapObj.id);
@@ -2596,7 +2596,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				mapObj.remove();
 				GameStage.removeActor(mapObj);
 				GameMap.mapObjs.removeIndex(i);
-			
+				i--;
 			}
 		}
 	}
@@ -3129,8 +3129,8 @@ public class GameEngine extends GameScreen implements GameConstant {
 			if (mapObj.h == 60) {
 				map.propData[(row - 1) * 14 + col] = -1;
 			} else {
-				map.propData[(row - 1) * 14 + col] = -1;
-				map.propData[(row - 0) * 14 + col] = -1;
+				map.propData[(row - 1) * 14 + col - 14] = -1;
+				map.propData[(row - 0) * 14 + col - 14] = -1;
 			}
 		} else {
 			if (mapObj.h == 60) {
@@ -3171,8 +3171,8 @@ public class GameEngine extends GameScreen implements GameConstant {
 			if (h == 60 && w == 60) {
 				addTower(rankTa[r1], (row - 1) * 14 + col, 1);
 			} else if (h == 120 && w == 60) {
-				addTower(rankTa[r1], (row - 1) * 14 + col, 1);
-				addTower(rankTa[r2], (row - 0) * 14 + col + 1, 1);
+				addTower(rankTa[r1], (row - 1) * 14 + col - 14, 1);
+				addTower(rankTa[r2], (row - 0) * 14 + col - 14, 1);
 			} else if (h == 60 && w == 120) {
 				addTower(rankTa[r1], (row - 1) * 14 + col, 1);
 				addTower(rankTa[r2], col + 1 + (row - 1) * 14, 1);
@@ -3335,6 +3335,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 				GameStage.removeActor(spine);
 				spineSprites.removeElementAt(i);
+				i--;
 
 				// In mode 0 a group ends when all its entries have spawned, every counted enemy is
 				// dead and the list is empty.

@@ -679,29 +679,29 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 		// Layers are collected bottom, map, sprite, ui, top, in that order, so later layers are
 		// added to the group after earlier ones.
 		SnapshotArray<Actor> children = GameStage.getLayer(GameLayer.bottom).getChildren();
-		for (int i = 0; i < children.size; i++)
+		while (children.size > 0)
 		{
-			curStateGroup.addActor(children.get(i));
+			curStateGroup.addActor(children.first());
 		}
 		SnapshotArray<Actor> children1 = GameStage.getLayer(GameLayer.map).getChildren();
-		for (int i = 0; i < children1.size; i++)
+		while (children1.size > 0)
 		{
-			curStateGroup.addActor(children1.get(i));
+			curStateGroup.addActor(children1.first());
 		}
 		SnapshotArray<Actor> children2 = GameStage.getLayer(GameLayer.sprite).getChildren();
-		for (int i = 0; i < children2.size; i++)
+		while (children2.size > 0)
 		{
-			curStateGroup.addActor(children2.get(i));
+			curStateGroup.addActor(children2.first());
 		}
 		SnapshotArray<Actor> children3 = GameStage.getLayer(GameLayer.ui).getChildren();
-		for (int i = 0; i < children3.size; i++)
+		while (children3.size > 0)
 		{
-			curStateGroup.addActor(children3.get(i));
+			curStateGroup.addActor(children3.first());
 		}
 		SnapshotArray<Actor> children4 = GameStage.getLayer(GameLayer.top).getChildren();
-		for (int i = 0; i < children4.size; i++)
+		while (children4.size > 0)
 		{
-			curStateGroup.addActor(children4.get(i));
+			curStateGroup.addActor(children4.first());
 		}
 	}
 	
@@ -1420,7 +1420,7 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 		{
 			// At or above the cap, the countdown is put back to a full cycle, so the next drop
 			// below the cap starts a fresh 6-minute wait.
-			if (Tili.minute != 5 && Tili.second != 60)
+			if (Tili.minute != 5 || Tili.second != 60)
 			{
 				Tili.minute = 5;
 				Tili.second = 60;

@@ -261,6 +261,8 @@ public class GameShot extends ActorSprite implements GameConstant{
 	public GameShot(final float x, final float y, final float speedX, final float speedY, final int type, final float angle, int layer, final GameLayer lay, int level, int idHit, int spineORblock, int towerNum, int distance, int attackSleepTime, float alpha, int atk) {
 		super();
 		setPosition(x, y);
+		this.x = x;
+		this.y = y;
 		towerX=x;
 		towerY=y;
 

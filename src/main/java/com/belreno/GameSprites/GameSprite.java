@@ -1069,7 +1069,7 @@ public class GameSprite extends MySpine implements GameConstant{
 				  )
 					spineSotGamePartical[i].stop();
 				if(i==14){
-					GameStage.removeActor(bigLay, ta10Image);
+					ta10Image.setVisible(false);
 					if(hp>0)
 						setStatus(21);
 				}
@@ -1284,8 +1284,8 @@ public class GameSprite extends MySpine implements GameConstant{
 	  	Polygon p=new Polygon();
 		vertices[0]=0;vertices[1]=0;
 		vertices[2]=tw;vertices[3]=0;
-		vertices[4]=0;vertices[5]=th;
-		vertices[6]=tw;vertices[7]=th;
+		vertices[4]=tw;vertices[5]=th;
+		vertices[6]=0;vertices[7]=th;
 		
 		p.setVertices(vertices);
 		p.setPosition(tx+p_x, ty+p_y);
@@ -1734,15 +1734,15 @@ public class GameSprite extends MySpine implements GameConstant{
 	  	float vecX=(int)(Gdx.graphics.getDeltaTime()*p_speedX);
 	  	float vecY=(int)(Gdx.graphics.getDeltaTime()*p_speedY);
 	  
-	  	// Slowing halves the step, and wind adds 1 to both components.
+	  	// Slowing halves the step, and wind adds 1 to the size of each component.
 	  	if(isDecelerate){
 	  		vecX/=2;
 		  	vecY/=2;
 	  	}
 	  	
 	  	if (GameEngine.engine.niWind >= 0) {
-			vecX +=1;
-			vecY +=1;
+			vecX += Math.signum(vecX);
+			vecY += Math.signum(vecY);
 		}
 	  	
 		int mapIndex = map.getMapIndex(moveX, moveY);

@@ -152,6 +152,9 @@ public class GameTower extends GameInterface implements GameConstant {
 		drawDiPan();
 		drawTowerZhuangshi();
 		//初始化所有特效
+		for(int i=0;i<towerPartical.length;i++){
+			GameStage.removeActor(towerPartical[i]);
+		}
 		towerPartical[0] = new GameParticle(8);
 		towerPartical[0].start(getX() + 30, getY());
 		GameStage.addActorByLayIndex(towerPartical[0], 101, bigLay);

@@ -145,7 +145,7 @@ public class GameMap extends GameMapTile {
 		tempY = (short) (pl_Y - 240);
 		tempY = (short) Math.min(tempY, mapHight - 480);
 		tempY = (short) Math.max(tempY, 0);
-		if (Tools.setOffY < tempY) {
+		if (Tools.setOffY > tempY) {
 			if (Tools.setOffY - speed < tempY) {
 				cameraSpeed = tempY - Tools.setOffY;
 			} else
@@ -154,7 +154,7 @@ public class GameMap extends GameMapTile {
 			GameStage.getCamera().translate(0, cameraSpeed);
 		}
 
-		if (Tools.setOffY > tempY) {
+		if (Tools.setOffY < tempY) {
 			if (Tools.setOffY + speed > tempY) {
 				cameraSpeed = tempY - Tools.setOffY;
 			} else
@@ -172,10 +172,10 @@ public class GameMap extends GameMapTile {
 		Vector<Byte> temp = new Vector<Byte>();
 		byte[] dir = null;
 		if (mapIndex < mapSize[0]) {// 上边
-			if (propData[mapIndex - 1] != TILE_全部通过) {
+			if (mapIndex > 0 && propData[mapIndex - 1] != TILE_全部通过) {
 				temp.addElement((byte) 2);
 			}
-			if (propData[mapIndex + 1] != TILE_全部通过) {
+			if (mapIndex < mapSize[0] - 1 && propData[mapIndex + 1] != TILE_全部通过) {
 				temp.addElement((byte) 1);
 			}
 			if (propData[mapIndex + mapSize[0]] != TILE_全部通过) {
@@ -186,7 +186,7 @@ public class GameMap extends GameMapTile {
 			if (propData[mapIndex - mapSize[0]] != TILE_全部通过) {
 				temp.addElement((byte) 3);
 			}
-			if (propData[mapIndex + mapSize[0]] != TILE_全部通过) {
+			if (mapIndex + mapSize[0] < propData.length && propData[mapIndex + mapSize[0]] != TILE_全部通过) {
 				temp.addElement((byte) 0);
 			}
 			if (propData[mapIndex + 1] != TILE_全部通过) {
@@ -197,7 +197,7 @@ public class GameMap extends GameMapTile {
 			if (propData[mapIndex - mapSize[0]] != TILE_全部通过) {
 				temp.addElement((byte) 3);
 			}
-			if (propData[mapIndex + mapSize[0]] != TILE_全部通过) {
+			if (mapIndex + mapSize[0] < propData.length && propData[mapIndex + mapSize[0]] != TILE_全部通过) {
 				temp.addElement((byte) 0);
 			}
 			if (propData[mapIndex - 1] != TILE_全部通过) {

@@ -390,11 +390,11 @@ public class GameMapTile extends GameInterface implements GameConstant {
       batch.setColor(color.r,color.g,color.b,color.a*parentAlpha);
       batch.draw(texture,
           x + getX(),y + getY() ,
-          tileWidth/2 ,tileWidth/2,
-          tileWidth,tileWidth,
+          tileWidth/2 ,tileHight/2,
+          tileWidth,tileHight,
           getScaleX() , getScaleY(),
           rota + getRotation(),
-          temp % line * tileWidth + regionX, temp / line* tileWidth + regionY,
+          temp % line * tileWidth + regionX, temp / line* tileHight + regionY,
           tileWidth, tileHight,
           trans,true) ;
     }

@@ -46,6 +46,12 @@ public class SkillPauseTest {
 		for (int i = 0; i < 600 && e.spineSprites.size() < 3; i++)
 			h.frames(1);
 		assertTrue(e.spineSprites.size() >= 3);
+		// An enemy leaving the list does not cost the next one its step.
+		GameSprite next = e.spineSprites.get(1);
+		float nx = next.getX(), ny = next.getY();
+		e.spineSprites.get(0).setStatus(8);
+		h.frames(1);
+		assertTrue(next.getX() != nx || next.getY() != ny);
 		// Level 5 has no card: a tap on an empty tile opens the build menu, a second closes it.
 		h.tap(150, 150);
 		assertTrue(GameEngine.isJianzao);
@@ -105,6 +111,18 @@ public class SkillPauseTest {
 		h.frames(12);
 		h.tap(574, 135);
 		assertEquals(2, MyGameCanvas.gameStatus);
+		// Wind (the weather a type-21 enemy brings) quickens a walker going up as much as one going down.
+		GameSprite up = null;
+		for (int i = 0; i < 900 && up == null; i++) {
+			h.frames(1);
+			for (GameSprite q : e.spineSprites)
+				if (q.dir == GameSprite.TILE_3_向上 && q.getY() > 200 && q.getY() < 350)
+					up = q;
+		}
+		float uy = up.getY();
+		e.niWind = e.niWindMax;
+		h.frames(1);
+		assertEquals(3, uy - up.getY(), 0);
 
 		// Pause menu: sound switch, resume, retry (one stamina, level restarts), map.
 		h.tap(745, 45);
@@ -124,6 +142,13 @@ public class SkillPauseTest {
 		h.until(2, 100);
 		assertEquals(0, GameEngine.engine.spineSprites.size());
 		h.frames(120);
+		// A bomb that lands on an empty field still ends the pause it began.
+		assertEquals(0, GameEngine.engine.spineSprites.size());
+		ShopJN.jnNum_Baozha = 1;
+		h.tap(456, 440);
+		assertEquals(0, ShopJN.jnNum_Baozha);
+		h.frames(80);
+		assertFalse(GameEngine.isStop);
 		h.tap(745, 45);
 		h.frames(12);
 		h.tap(390, 315);
