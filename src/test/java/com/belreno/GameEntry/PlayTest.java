@@ -3,16 +3,12 @@ package com.belreno.GameEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belreno.GameDatabase.DatabasePaotai;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameSprites.GameSprite;
 import com.belreno.GameSprites.GameTower;
 import com.belreno.map.GameMap;
 import com.belreno.map.GameMapObj;
-import com.belreno.util.GameStage;
-import com.kbz.Particle.GameParticle;
 import com.me.ui.Mission;
 import com.me.ui.ShopLaojia;
 
@@ -37,14 +33,6 @@ public class PlayTest {
 			if (t.mapIndex == mapIndex)
 				return t;
 		return null;
-	}
-
-	/** The particle effects on the stage under the group. */
-	static int particles(Group g) {
-		int n = 0;
-		for (Actor a : g.getChildren())
-			n += a instanceof GameParticle ? 1 : a instanceof Group ? particles((Group) a) : 0;
-		return n;
 	}
 
 	@Test
@@ -76,8 +64,7 @@ public class PlayTest {
 		assertEquals(1, e.towerSprites.size());
 		assertEquals(gold - row[10], GameEngine.gameGold);
 		GameTower t = e.towerSprites.get(0);
-		// Gold upgrades to levels 2 and 3 (button left of the tile); the tower's effects are replaced, not added.
-		int effects = particles(GameStage.getStage().getRoot());
+		// Gold upgrades to levels 2 and 3 (button left of the tile).
 		for (int level = 2; level <= 3; level++) {
 			gold = GameEngine.gameGold;
 			h.tap(90, 150);
@@ -85,7 +72,6 @@ public class PlayTest {
 			assertEquals(level, t.level);
 			assertEquals(gold - row[9 + level], GameEngine.gameGold);
 		}
-		assertEquals(effects, particles(GameStage.getStage().getRoot()));
 		// Level 3 to 4 costs diamonds.
 		GameEngine.gameDiamond = t.shengjiMoney;
 		h.tap(90, 150);

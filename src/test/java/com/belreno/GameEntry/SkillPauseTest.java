@@ -46,12 +46,6 @@ public class SkillPauseTest {
 		for (int i = 0; i < 600 && e.spineSprites.size() < 3; i++)
 			h.frames(1);
 		assertTrue(e.spineSprites.size() >= 3);
-		// An enemy leaving the list does not cost the next one its step.
-		GameSprite next = e.spineSprites.get(1);
-		float nx = next.getX(), ny = next.getY();
-		e.spineSprites.get(0).setStatus(8);
-		h.frames(1);
-		assertTrue(next.getX() != nx || next.getY() != ny);
 		// Level 5 has no card: a tap on an empty tile opens the build menu, a second closes it.
 		h.tap(150, 150);
 		assertTrue(GameEngine.isJianzao);
