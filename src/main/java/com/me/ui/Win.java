@@ -149,8 +149,8 @@ public class Win extends TaskData implements GameConstant{
 	vouchersNum=new ActorNum(9, (int) (GameEngine.gameGold/1000f*9),getWei(GameEngine.gameGold/1000f*9)+1,390,213, 2000, GameLayer.top);
 	group[0].addActor(vouchersNum);
 	vouchers=new ActorImage(448,405+(getWei(GameEngine.gameGold/1000f*9))*15,204,group[0]);
-	// Integer division keeps only whole thousands, so 2500 gold adds 2*9 = 18.
-	MyGameCanvas.me.vouchers+=GameEngine.gameGold/1000*9;
+	// Credits the count shown above, so 2500 gold adds 22.
+	MyGameCanvas.me.vouchers+=(int) (GameEngine.gameGold/1000f*9);
 	group[0].setOrigin(400, 240);
 	// Groups 1 to 3 start off the right edge and group 4 below the screen; run slides them into
 	// place.

@@ -62,13 +62,15 @@ public class WinLoseTest extends OnMapTest {
 		assertEquals(2, e.towerSprites.size());
 		for (GameTower t : e.towerSprites)
 			t.attack = 100000;
-		int diamonds = GameEngine.gameDiamond, liveness = Liveness.livenessNum;
+		GameEngine.gameGold = 2500; // and the kills add to it
+		int diamonds = GameEngine.gameDiamond, liveness = Liveness.livenessNum, vouchers = MyGameCanvas.me.vouchers;
 		h.until(5, 5000);
 		// Home unhurt, 10 kills with tower 0, tower 6 never built: 3 new stars, 15 diamonds.
 		assertEquals(7, Mission.missionResult[0][1]);
 		assertEquals(0, Mission.missionResult[0][2]);
 		assertEquals(diamonds + 15, GameEngine.gameDiamond);
 		assertEquals(liveness + 5, Liveness.livenessNum);
+		assertEquals(vouchers + GameEngine.gameGold * 9 / 1000, MyGameCanvas.me.vouchers); // as shown: 9 per 1000 gold, pro rata
 		assertEquals(7, save.getInteger("missionResult11"));
 		assertEquals(0, save.getInteger("missionResult12"));
 		assertEquals(diamonds + 15 + 10, save.getInteger("gameDiamond"));
