@@ -408,7 +408,22 @@ public class PlayUI implements GameConstant{
 							GameEngine.engine.isJIasu = true;
 							for (int i = GameEngine.engine.towerSprites.size() - 1; i >= 0; i--) {
 								GameTower t = GameEngine.engine.towerSprites.get(i);
-								t.attackSleepTime = DatabasePaotai.paoTaiDatabase[t.type][t.level+ 7 - 2] / 2;
+								if (t.type == 11) {
+									switch (t.level - 1) {
+										case 0:
+											t.attackSleepTime = 50;
+											break;
+										case 1:
+											t.attackSleepTime = 45;
+											break;
+										case 2:
+										case 3:
+											t.attackSleepTime = 35;
+											break;
+									}
+								} else {
+									t.attackSleepTime = DatabasePaotai.paoTaiDatabase[t.type][t.level+ 7 - 2] / 2;
+								}
 								t.jiasuQuan.setVisible(true);
 								t.isJiasu = true;
 							}

@@ -118,6 +118,13 @@ public class SkillPauseTest {
 		h.frames(1);
 		assertEquals(3, uy - up.getY(), 0);
 
+		// Boost paid with 10 diamonds gives a type-11 tower its fixed level-1 delay, as a stock boost does.
+		e.addTower(11, 2 * 14 + 1, 0);
+		GameEngine.gameDiamond = 10;
+		h.tap(372, 440);
+		assertEquals(0, GameEngine.gameDiamond);
+		assertEquals(50, e.towerSprites.get(0).attackSleepTime);
+
 		// Pause menu: sound switch, resume, retry (one stamina, level restarts), map.
 		h.tap(745, 45);
 		assertEquals(14, MyGameCanvas.gameStatus);
