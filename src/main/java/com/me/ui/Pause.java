@@ -96,8 +96,8 @@ public class Pause implements GameConstant{
 						break;
 					case 2:// 再来一次
 						// Retry costs one stamina point, which is saved before the engine is torn
-						// down. With none left the player goes to state 4 instead, and the level
-						// music is not closed here.
+						// down. With none left the player goes to state 4 instead, with the music
+						// switched as on the quit path.
 						if (MyGameCanvas.tili.tiliNum > 0) {
 							MyGameCanvas.tili.tiliNum--;//体力数减少1
 							MyGameCanvas.me.save();
@@ -127,6 +127,21 @@ public class Pause implements GameConstant{
 							GameEngine.engine.dispose();
 							GameEngine.engine.playUI.dispose();
 							MyGameCanvas.me.setST(4);
+							switch (GameEngine.gameRank / 11) {
+							case 0:
+								MyGameCanvas.me.musicClose(4);
+								break;
+							case 1:
+								MyGameCanvas.me.musicClose(5);
+								break;
+							case 2:
+								MyGameCanvas.me.musicClose(6);
+								break;
+							case 3:
+								MyGameCanvas.me.musicClose(7);
+								break;
+							}
+							MyGameCanvas.me.musicPlay(2);
 						}
 						break;
 					case 3:

@@ -4,11 +4,14 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockMusic;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.belreno.GameLogic.MyGameCanvas;
@@ -37,6 +40,8 @@ public class GameHarness {
 	/** The host's calls by method name, and the purchases it was asked for; it pays nothing. */
 	public final List<String> host = new ArrayList<>();
 	public final List<Integer> sms = new ArrayList<>();
+	/** Whether each music file opened so far plays, by file name. */
+	public final Map<String, Boolean> music = new HashMap<>();
 	final String prefsDir;
 
 	public GameHarness() throws Exception {
@@ -47,7 +52,14 @@ public class GameHarness {
 		this.prefsDir = prefsDir;
 		GdxNativesLoader.load();
 		Gdx.files = new HeadlessFiles();
-		Gdx.audio = new MockAudio();
+		Gdx.audio = new MockAudio() {
+			public Music newMusic(FileHandle file) {
+				return new MockMusic() {
+					public void play() { music.put(file.name(), true); }
+					public void stop() { music.put(file.name(), false); }
+				};
+			}
+		};
 		Gdx.graphics = new MockGraphics() {
 			public int getWidth() { return 800; }
 			public int getHeight() { return 480; }

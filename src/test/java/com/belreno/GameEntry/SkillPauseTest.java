@@ -41,6 +41,8 @@ public class SkillPauseTest {
 		h.frames(12);
 		h.tap(390, 315);
 		assertEquals(4, MyGameCanvas.gameStatus);
+		assertFalse(h.music.get("musicScene1.mp3"));
+		assertTrue(h.music.get("musicMission.mp3"));
 		h.startLevel(360, 224);
 		GameEngine e = GameEngine.engine;
 		for (int i = 0; i < 600 && e.spineSprites.size() < 3; i++)
@@ -125,7 +127,7 @@ public class SkillPauseTest {
 		assertEquals(0, GameEngine.gameDiamond);
 		assertEquals(50, e.towerSprites.get(0).attackSleepTime);
 
-		// Pause menu: sound switch, resume, retry (one stamina, level restarts), map.
+		// Pause menu: sound switch, resume, retry (one stamina, level restarts), retry with none (map, as MAP above).
 		h.tap(745, 45);
 		assertEquals(14, MyGameCanvas.gameStatus);
 		h.frames(12);
@@ -142,6 +144,7 @@ public class SkillPauseTest {
 		assertEquals(stamina - 1, MyGameCanvas.saveData.getInteger("tiliNum"));
 		h.until(2, 100);
 		assertEquals(0, GameEngine.engine.spineSprites.size());
+		Tili.tiliNum = 0;
 		h.frames(120);
 		// A bomb that lands on an empty field still ends the pause it began.
 		assertEquals(0, GameEngine.engine.spineSprites.size());
@@ -152,7 +155,9 @@ public class SkillPauseTest {
 		assertFalse(GameEngine.isStop);
 		h.tap(745, 45);
 		h.frames(12);
-		h.tap(390, 315);
+		h.tap(390, 255);
 		assertEquals(4, MyGameCanvas.gameStatus);
+		assertFalse(h.music.get("musicScene1.mp3"));
+		assertTrue(h.music.get("musicMission.mp3"));
 	}
 }
