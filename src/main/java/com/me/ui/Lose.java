@@ -132,8 +132,8 @@ public class Lose implements GameConstant {
 				if (GameEngine.gameDiamond >= costNum * 10) {
 					GameEngine.isLose = true;
 					GameEngine.gameDiamond -= costNum * 10;
-					costNum++;
 					MyGameCanvas.achieve.takeDiamond += costNum * 10;
+					costNum++;
 					if (GameEngine.gameMode == 0) {
 						GameEngine.engine.laojiaSprite.hp = GameEngine.engine.laojiaSprite.hp_max;
 
