@@ -299,6 +299,7 @@ public class Pause implements GameConstant{
 		} 
 		
 		index++;
+		curIndex++;
 	}
 
 	public void dispose() {
