@@ -172,14 +172,15 @@ public class Discount extends GameInterface implements GameConstant {
 		timeNum.setTouchable(Touchable.disabled);
 		timeNum.setVisible(false);
 		timeNum.setColor(Color.BLACK);
-		// Tapping the hint reopens the popup. It pauses the game if it is running, remembers that
+		// Tapping the hint reopens the popup. It pauses the game if it is running, remembers whether
 		// it was running, and restarts the opening animation.
 		tishiIMG.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				GameEngine.isDiscount=true;
+				isStop=GameEngine.isStop;
 				if(!GameEngine.isStop) {
-					isStop=GameEngine.isStop;GameEngine.isStop=true;
+					GameEngine.isStop=true;
 				}
 				return true;
 			}
