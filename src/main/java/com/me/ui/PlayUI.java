@@ -780,7 +780,7 @@ public class PlayUI implements GameConstant{
 			MyGameCanvas.me.soundPlay(12);
 			ahple = 0;
 		} else if (curIndex > 50 && curIndex < 75) {
-			playUI123[3].setScale((curIndex - 50) / 100f + 1);
+			playUI123[3].setScale((curIndex - 45) / 100f + 1);
 			playUI123[3].setAlpha(1 - ahple / 20f);
 		} else if (curIndex == 75) {
 			playUI123[3].setVisible(false);
@@ -1148,12 +1148,12 @@ public class PlayUI implements GameConstant{
 			if(!GameEngine.isStop){
 				bossXueTiao.setClip(0, 0, bossHp * 1f / bossHp_Max * 257, 27);
 				bossTime.setNum(timeBoss);
-				// One second of boss time per 35 running frames, e.g. 450 lasts 15750 frames; at
-				// the end it stays at 0 and the state switches to 7.
+				// One second of boss time per 35 running frames, e.g. 450 lasts 15750 frames; on
+				// reaching 0 the state switches to 7.
 				if (index % 35 == 34) {
 					timeBossLe++;
 					timeBoss--;
-					if(timeBoss < 0){
+					if(timeBoss <= 0){
 						timeBoss = 0;
 						MyGameCanvas.me.setST(7);
 					}
