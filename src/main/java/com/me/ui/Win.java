@@ -133,7 +133,7 @@ public class Win extends TaskData implements GameConstant{
 	System.err.println("taskReward=="+taskReward+"::starNum="+starNum);
 	// The shown count already includes this win's diamonds; a single-digit count moves 10 px
 	// further right.
-	dianmondNum=new ActorNum(13, GameEngine.getDiamondNum+taskReward*5,(GameEngine.getDiamondNum<10?11-1:0)+442+10, 175,group[0]);
+	dianmondNum=new ActorNum(13, GameEngine.getDiamondNum+taskReward*5,(GameEngine.getDiamondNum+taskReward*5<10?11-1:0)+442+10, 175,group[0]);
 	MyGameCanvas.achieve.getDiamond+=taskReward*5;
 	GameEngine.gameDiamond+=taskReward*5;
 	decurateStar();
