@@ -116,7 +116,8 @@ public class Task extends TaskData implements GameConstant{
 			public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
 				super.touchUp(event, x, y, pointer, button);
 				taskBtn1.setScale(1f);
-				if(!isTIli){
+				// Only a press that spent a tili (isStarGame) starts the game.
+				if(!isTIli && isStarGame){
 					isTIli = true;
 					// Setting index to 20 skips the slide-in range (0 to 5) and starts the
 					// tiliMove timeline at its first step.

@@ -17,7 +17,8 @@ import org.junit.Test;
 
 /**
  * Jobs D and E, one walk (the game keeps its state in statics): the map's tutorial to rank 1, then
- * back on the map a pin's brief and start, the star gate and the no-stamina banner.
+ * back on the map a pin's brief and start, the star gate, and with no stamina the brief's start and
+ * the banner.
  */
 public class MissionTest {
 	@Test
@@ -98,11 +99,15 @@ public class MissionTest {
 		h.tap(540, 165);
 		assertEquals(8, MyGameCanvas.gameStatus);
 		assertEquals(11, GameEngine.gameRank);
+		Tili.tiliNum = 0; // the brief's start with no stamina left starts nothing
+		h.frames(20);
+		h.tap(400, 440);
+		h.frames(90);
+		assertEquals(8, MyGameCanvas.gameStatus);
 
 		h.tap(770, 20);
 		h.until(4, 20);
 		h.frames(20);
-		Tili.tiliNum = 0;
 		h.tap(540, 165);
 		assertEquals(4, MyGameCanvas.gameStatus); // only the banner
 	}
