@@ -182,7 +182,11 @@ public class Sign implements GameConstant {
 	public void check(){
 		getNowTime();
 		//断签超过两天则重置签到天数
-		if(nowDay-lastDay>2 && lastMonth<=nowMonth && lastYear<=nowYear){
+		// Compared as dates, so a break across a month or year end counts too.
+		Calendar last = Calendar.getInstance();
+		last.clear();
+		last.set(lastYear, lastMonth, lastDay + 3);
+		if(!calendar.before(last)){
 			signDay=0;
 			MyGameCanvas.turn.isFree = true;
 			MyGameCanvas.achieve.signNum=0;

@@ -94,5 +94,11 @@ public class MetaRulesTest {
 		assertEquals(0, Sign.signDay);
 		assertEquals(0, AchieveData.signNum);
 		assertTrue(MyGameCanvas.turn.isFree);
+
+		Sign.lastMonth = now.get(Calendar.MONTH) - 1; // a month ago, on today's day of the month
+		Sign.lastDay = now.get(Calendar.DAY_OF_MONTH);
+		Sign.signDay = 4;
+		MyGameCanvas.sign.check();
+		assertEquals(0, Sign.signDay);
 	}
 }
