@@ -277,9 +277,15 @@ public class AchieveT extends AchieveData implements GameConstant {
 	public void visible(boolean isVisible) {
 		achieve1.setVisible(isVisible);
 
+		achieve4.setVisible(isVisible);
 		achieve5.setVisible(isVisible);
 		achieve17.setVisible(isVisible);
 		achieve14.setVisible(isVisible);
+		achieve15.setVisible(isVisible);
+		achieveDoNum.setVisible(isVisible);
+		rewardIcon.setVisible(isVisible);
+		rewardCha.setVisible(isVisible);
+		rewardChaNum.setVisible(isVisible);
 		achieveYes();
 		reward();
 
@@ -307,8 +313,8 @@ public class AchieveT extends AchieveData implements GameConstant {
 		achieve4.setPosition(achieve4.getX(), achieve4.getY()+speedY);
 		achieve5.setPosition(achieve5.getX(), achieve5.getY()+speedY);
 		achieve17.setPosition(achieve17.getX(), achieve17.getY()+speedY);
-		// These actors exist only in some states. The reward actors always exist after
-		// construction.
+		// These actors exist only in some states. The reward actors and the progress count always
+		// exist after construction.
 		if (achieve8 != null) {
 			achieve8.setPosition(achieve8.getX(), achieve8.getY()+speedY);
 		}
@@ -339,6 +345,7 @@ public class AchieveT extends AchieveData implements GameConstant {
 		rewardIcon.setPosition(rewardIcon.getX(), rewardIcon.getY()+speedY);
 		rewardCha.setPosition(rewardCha.getX(), rewardCha.getY()+speedY);
 		rewardChaNum.setPosition(rewardChaNum.getX(), rewardChaNum.getY()+speedY);
+		achieveDoNum.setPosition(achieveDoNum.getX(), achieveDoNum.getY()+speedY);
 
 	}
 	

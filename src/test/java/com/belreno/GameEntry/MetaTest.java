@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.SnapshotArray;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
 import com.me.data.AchieveData;
+import com.me.ui.AchieveT;
 import com.me.ui.Liveness;
 import com.me.ui.ShopJN;
 import com.me.ui.Tili;
@@ -58,12 +62,37 @@ public class MetaTest extends OnMapTest {
 		int[] expected = held();
 		expected[AchieveData.achieveData[row][0]] += AchieveData.achieveData[row][1];
 		open(630, 437, 10);
+		int shown = shown(MyGameCanvas.achieve.group);
 		h.tap(628, 205); // the first row's claim button
 		assertEquals(2, AchieveData.achieveResult[row][1]);
 		assertArrayEquals(expected, held());
 		assertArrayEquals(expected, saved());
 		assertEquals(2, save.getInteger("achieveResult1" + row));
-		back(750, 20);
+		// the list now shows the row as it builds a claimed one, in place of the claimable one
+		assertEquals(shown - shown(row(1, row)) + shown(row(2, row)), shown(MyGameCanvas.achieve.group));
+		SnapshotArray<Actor> copies = MyGameCanvas.achieve.group2.getChildren();
+		float[] y = new float[copies.size];
+		for (int i = 0; i < y.length; i++)
+			y[i] = copies.get(i).getY();
+		h.tap(750, 20); // back: the list's still copies line up with the list, each row whole
+		for (int i = 0; i < y.length; i++)
+			assertEquals(y[i] + MyGameCanvas.achieve.scroll.getscrollGroupY(), copies.get(i).getY(), 0);
+		h.until(4, 30);
+	}
+
+	static Group row(int state, int row) {
+		Group group = new Group();
+		int[] data = AchieveData.achieveData[AchieveData.achieveResult[row][2]];
+		new AchieveT(state, 0, 0, AchieveData.achieveResult[row][0], AchieveData.achieveResult[row][2], true, data[0],
+				data[1], group);
+		return group;
+	}
+
+	static int shown(Group group) {
+		int n = 0;
+		for (Actor a : group.getChildren())
+			n += a.isVisible() ? 1 : 0;
+		return n;
 	}
 
 	@Test
