@@ -236,6 +236,7 @@ public class Achieve extends AchieveData implements GameConstant {
 			achieveMe.dispose();
 			achieveMe1.dispose();
 			achieveSprites.removeElementAt(i);
+			achieveSprites1.removeElementAt(i);
 		}
 
 		curIndex = 0;
@@ -253,6 +254,7 @@ public class Achieve extends AchieveData implements GameConstant {
 	 */
 	public void dispose1() {
 		isBack = false;
+		GameStage.removeActor(achieveMengban);
 		GameStage.removeActor(achieveBj);
 		GameStage.removeActor(achieveName);
 
@@ -263,6 +265,7 @@ public class Achieve extends AchieveData implements GameConstant {
 			achieveMe.dispose();
 			achieveMe1.dispose();
 			achieveSprites.removeElementAt(i);
+			achieveSprites1.removeElementAt(i);
 		}
 
 		GameStage.removeActor(group);

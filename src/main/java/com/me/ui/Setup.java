@@ -162,8 +162,8 @@ public class Setup implements GameConstant{
 	}
 
 	/**
-	 * dispose clears every layer, while dispose1 removes only this group and leaves the rest of
-	 * the stage in place.
+	 * dispose clears every layer, while dispose1 removes only this group and its mask and leaves
+	 * the rest of the stage in place.
 	 */
 	public void dispose() {
 		index = 0;
@@ -175,6 +175,7 @@ public class Setup implements GameConstant{
 	public void dispose1(){
 		index = 0;
 		GameStage.removeActor(group);
+		GameStage.removeActor(setupMengban);
 		isBack = false;
 		MyGameCanvas.mission.dispose1();
 	}
