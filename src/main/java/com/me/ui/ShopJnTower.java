@@ -457,6 +457,7 @@ public class ShopJnTower extends GameInterface implements GameConstant {
 		}
 	}
 	public void drawDiPan(){
+		removeDiPan();
 		imgPan=new ActorImage(imgIndex_Dipan[type][level-1], (int)this.getX()+30, (int)this.getY()+30, 50, false, (byte)2,bigLay);
 		imgPan.setRotation(rotaAngle);
 		switch (type) {
