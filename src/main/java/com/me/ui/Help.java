@@ -88,7 +88,9 @@ public class Help implements GameConstant {
 		// any screen.
 		float posX = Gdx.input.getX() * 800 / GameMain.sceenWidth;
 		
-		if (Gdx.input.justTouched()) {
+		// While a slide runs the start point follows the finger, so a held finger must drag 40 px
+		// again for the next page.
+		if (Gdx.input.justTouched() || dir != -1) {
 			pointX = posX;
 		}
 	
