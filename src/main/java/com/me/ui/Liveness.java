@@ -294,6 +294,7 @@ public class Liveness implements GameConstant {
 	public void openBoxVisible(boolean visible) {
 		openBoxMengban.setVisible(visible);
 		groupBox.setVisible(visible);
+		isOpenBox = visible;
 		// Restarts the pop-in animation.
 		index = 0;
 		if (visible == false) {
