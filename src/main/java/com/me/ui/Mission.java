@@ -166,6 +166,7 @@ public class Mission extends MissionData implements GameConstant {
 							// laojiaLv_m卖萌 of the chosen row.
 							ShopLaojia.laojiaLv_m卖萌 = 1;
 							teachSetup = 20;
+							teachIndex = 0;
 							GameEngine.laojiaHP_Max = ShopLaojia.laojiaLvShuXingNum_HP[MyGameCanvas.laojia.chooseNum]
 									[ShopLaojia.laojiaLv_m卖萌];
 						}
