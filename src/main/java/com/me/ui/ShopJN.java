@@ -591,6 +591,8 @@ public class ShopJN implements GameConstant {
 		group.addActor(spine10);
 
 		group.addActor(spine6.yingziActor);
+		group.addActor(spine9.yingziActor);
+		group.addActor(spine10.yingziActor);
 		spine6.setVisible(false);
 		spine9.setVisible(false);
 		spine10.setVisible(false);
@@ -1114,6 +1116,7 @@ public class ShopJN implements GameConstant {
 
 		GameStage.removeActor(shopName);
 		GameStage.removeActor(dead);
+		GameStage.removeActor(shopJnGamePar[8]);
 		for (int i = 0; i < shopJnKuai.length; i++)
 			GameStage.removeActor(shopJnKuai[i]);
 		for (int i = jnShot.size() - 1; i >= 0; i--) {
