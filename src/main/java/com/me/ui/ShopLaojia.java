@@ -797,6 +797,7 @@ public class ShopLaojia implements GameConstant{
 				laojiaAdd27.setVisible(false);
 				shopBtn2.setVisible(false);
 				shopBtn2Zi.setVisible(false);
+				yijianshengji[0].setVisible(false);
 				shopJnGamePar[0].stop();
 				shopJnGamePar[1].stop();
 			}
@@ -811,6 +812,7 @@ public class ShopLaojia implements GameConstant{
 				laojiaAdd27.setVisible(false);
 				shopBtn2.setVisible(false);
 				shopBtn2Zi.setVisible(false);
+				yijianshengji[1].setVisible(false);
 				shopJnGamePar[0].stop();
 				shopJnGamePar[1].stop();
 			}
@@ -825,6 +827,7 @@ public class ShopLaojia implements GameConstant{
 				laojiaAdd27.setVisible(false);
 				shopBtn2.setVisible(false);
 				shopBtn2Zi.setVisible(false);
+				yijianshengji[2].setVisible(false);
 				shopJnGamePar[0].stop();
 				shopJnGamePar[1].stop();
 			}
@@ -839,6 +842,7 @@ public class ShopLaojia implements GameConstant{
 				laojiaAdd27.setVisible(false);
 				shopBtn2.setVisible(false);
 				shopBtn2Zi.setVisible(false);
+				yijianshengji[3].setVisible(false);
 				shopJnGamePar[0].stop();
 				shopJnGamePar[1].stop();
 			}
