@@ -380,6 +380,8 @@ public class Turn implements GameConstant {
 		giftNum.setVisible(b);// 显示数量和水泡
 		if (giftNum != null) {
 			giftNum.setNum(icon[turn4][1]);
+			giftNum.setPosition(400 + chaBianyi[turn4], 286);
+			giftCha.setPosition(381 + chaBianyi[turn4], 290);
 		}
 		if (!b) {
 			pGiftPojia.stop();
