@@ -302,8 +302,8 @@ public class Gift implements GameConstant {
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 					super.touchUp(event, x, y, pointer, button);
 					giftBack3.setScale(1.1f);
-					isOpenGift = false;
 					if(trickyTime==-1){
+					isOpenGift = false;
 					GameStage.removeActor(group2);
 						if (!isGiftStop) {
 							GameEngine.isStop = false;
