@@ -96,8 +96,7 @@ public class Pause implements GameConstant{
 						break;
 					case 2:// 再来一次
 						// Retry costs one stamina point, which is saved before the engine is torn
-						// down. With none left the player goes to state 4 instead, with the music
-						// switched as on the quit path.
+						// down. With none left it falls through to the quit path below.
 						if (MyGameCanvas.tili.tiliNum > 0) {
 							MyGameCanvas.tili.tiliNum--;//体力数减少1
 							MyGameCanvas.me.save();
@@ -121,29 +120,9 @@ public class Pause implements GameConstant{
 								MyGameCanvas.me.musicClose(7);
 								break;
 							}
-						} else {
-							GameStage.clearAllLayers();
-							MyGameCanvas.me.win.dispose();
-							GameEngine.engine.dispose();
-							GameEngine.engine.playUI.dispose();
-							MyGameCanvas.me.setST(4);
-							switch (GameEngine.gameRank / 11) {
-							case 0:
-								MyGameCanvas.me.musicClose(4);
-								break;
-							case 1:
-								MyGameCanvas.me.musicClose(5);
-								break;
-							case 2:
-								MyGameCanvas.me.musicClose(6);
-								break;
-							case 3:
-								MyGameCanvas.me.musicClose(7);
-								break;
-							}
-							MyGameCanvas.me.musicPlay(2);
+							break;
 						}
-						break;
+						// With no stamina left, retry leaves for the map as MAP (case 3) does.
 					case 3:
 						GameStage.clearAllLayers();
 						MyGameCanvas.me.win.dispose();
