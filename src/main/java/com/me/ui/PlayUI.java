@@ -363,33 +363,7 @@ public class PlayUI implements GameConstant{
 						jnmengban[0].setVisible(true);
 						GameEngine.engine.addToEffect(400, 240, 5, 0, 0,GameLayer.top, 1, 0);
 
-						// //////////加速/////////////
-						GameEngine.engine.isJIasu = true;
-						for (int i = GameEngine.engine.towerSprites.size() - 1; i >= 0; i--) {
-							GameTower t = GameEngine.engine.towerSprites.get(i);
-							// Type 11 uses fixed sleep times per level; other towers take half of
-							// their table entry at level + 5, e.g. level 1 reads column 6.
-							if (t.type == 11) {
-								switch (t.level - 1) {
-									case 0:
-										t.attackSleepTime = 50;
-										break;
-									case 1:
-										t.attackSleepTime = 45;
-										break;
-									case 2:
-									case 3:
-										t.attackSleepTime = 35;
-										break;
-								}
-							} else {
-								t.attackSleepTime = DatabasePaotai.paoTaiDatabase[t.type][t.level
-										+ 7 - 2] / 2;
-							}
-							t.jiasuQuan.setVisible(true);
-							t.isJiasu = true;
-						}
-						// //////////////////////
+						jiasu();
 					}  else if (jnTime1 < 0 && ShopJN.jnNum_Jiasu <= 0) {
 						// With no stock left, a use costs 10 diamonds, saved at once like a stock
 						// use.
@@ -404,30 +378,7 @@ public class PlayUI implements GameConstant{
 									GameLayer.top, 1, 0);
 
 
-							// //////////加速/////////////
-							GameEngine.engine.isJIasu = true;
-							for (int i = GameEngine.engine.towerSprites.size() - 1; i >= 0; i--) {
-								GameTower t = GameEngine.engine.towerSprites.get(i);
-								if (t.type == 11) {
-									switch (t.level - 1) {
-										case 0:
-											t.attackSleepTime = 50;
-											break;
-										case 1:
-											t.attackSleepTime = 45;
-											break;
-										case 2:
-										case 3:
-											t.attackSleepTime = 35;
-											break;
-									}
-								} else {
-									t.attackSleepTime = DatabasePaotai.paoTaiDatabase[t.type][t.level+ 7 - 2] / 2;
-								}
-								t.jiasuQuan.setVisible(true);
-								t.isJiasu = true;
-							}
-							// //////////////////////
+							jiasu();
 						} else if (GameEngine.gameDiamond < 10) {
 							// Below 10 diamonds nothing fires. When achieveResult[38][1] is
 							// non-zero, message 11 is sent, and past rank 1 a diamond gift is also
@@ -1205,4 +1156,33 @@ public class PlayUI implements GameConstant{
 	public int[] niJnTime = { -1, -1, -1, -1 };
 	public int niJnTimeMax = 300;
 	public int tishiTime3;
+
+	/** The boost on every tower on the field, whether paid from stock or with diamonds. */
+	void jiasu() {
+		GameEngine.engine.isJIasu = true;
+		for (int i = GameEngine.engine.towerSprites.size() - 1; i >= 0; i--) {
+			GameTower t = GameEngine.engine.towerSprites.get(i);
+			// Type 11 uses fixed sleep times per level; other towers take half of
+			// their table entry at level + 5, e.g. level 1 reads column 6.
+			if (t.type == 11) {
+				switch (t.level - 1) {
+					case 0:
+						t.attackSleepTime = 50;
+						break;
+					case 1:
+						t.attackSleepTime = 45;
+						break;
+					case 2:
+					case 3:
+						t.attackSleepTime = 35;
+						break;
+				}
+			} else {
+				t.attackSleepTime = DatabasePaotai.paoTaiDatabase[t.type][t.level
+						+ 7 - 2] / 2;
+			}
+			t.jiasuQuan.setVisible(true);
+			t.isJiasu = true;
+		}
+	}
 }
