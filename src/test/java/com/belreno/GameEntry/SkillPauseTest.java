@@ -19,6 +19,16 @@ import org.junit.Test;
 
 /** Jobs F6-F12, F17: skills, speed, pause, the pause menu and the task card in a running level. */
 public class SkillPauseTest {
+	/** Opens the pause menu and taps its button at row y, which leaves the level for the map and its music. */
+	static void leaveToMap(GameHarness h, int y) {
+		h.tap(745, 45);
+		h.frames(12);
+		h.tap(390, y);
+		assertEquals(4, MyGameCanvas.gameStatus);
+		assertFalse(h.music.get("musicScene1.mp3"));
+		assertTrue(h.music.get("musicMission.mp3"));
+	}
+
 	@Test
 	public void skillsSpeedPauseMenuAndTaskCardInALevel() throws Exception {
 		GameHarness h = new GameHarness();
@@ -37,12 +47,7 @@ public class SkillPauseTest {
 		for (int i = 0; i < 300 && !GameEngine.isRankIMG; i++)
 			h.frames(1);
 		assertTrue(GameEngine.isRankIMG);
-		h.tap(745, 45);
-		h.frames(12);
-		h.tap(390, 315);
-		assertEquals(4, MyGameCanvas.gameStatus);
-		assertFalse(h.music.get("musicScene1.mp3"));
-		assertTrue(h.music.get("musicMission.mp3"));
+		leaveToMap(h, 315);
 		h.startLevel(360, 224);
 		GameEngine e = GameEngine.engine;
 		for (int i = 0; i < 600 && e.spineSprites.size() < 3; i++)
@@ -153,11 +158,6 @@ public class SkillPauseTest {
 		assertEquals(0, ShopJN.jnNum_Baozha);
 		h.frames(80);
 		assertFalse(GameEngine.isStop);
-		h.tap(745, 45);
-		h.frames(12);
-		h.tap(390, 255);
-		assertEquals(4, MyGameCanvas.gameStatus);
-		assertFalse(h.music.get("musicScene1.mp3"));
-		assertTrue(h.music.get("musicMission.mp3"));
+		leaveToMap(h, 255);
 	}
 }
