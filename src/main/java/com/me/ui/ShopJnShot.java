@@ -100,15 +100,15 @@ public class ShopJnShot extends ActorSprite implements
 		switch (type) {
 		case 0:
 			// At angle 90 this gives mx≈0 and my=-15, so the shot is placed 30 px lower on y.
-			mx = (float) (15 * Math.cos(3.141592653589793 * sAngle / 180));
-			my = (float) -(15 * Math.sin(3.141592653589793 * sAngle / 180));
+			mx = (float) (15 * Math.cos(Math.PI * sAngle / 180));
+			my = (float) -(15 * Math.sin(Math.PI * sAngle / 180));
 			setPosition(2 * mx + tx - w / 2, 2 * my + ty - h / 2);
 
 			break;
 		
 		case 8:
-			mx = (float) (10 * Math.cos(3.141592653589793 * sAngle / 180));
-			my = (float) -(10 * Math.sin(3.141592653589793 * sAngle / 180));
+			mx = (float) (10 * Math.cos(Math.PI * sAngle / 180));
+			my = (float) -(10 * Math.sin(Math.PI * sAngle / 180));
 			setPosition(2 * mx + tx - w / 2, 2 * my + ty - h / 2);
 
 			break;
@@ -200,7 +200,7 @@ public class ShopJnShot extends ActorSprite implements
         // Status 19 freezes the shot: no movement and no animation.
         if(curStatus==19)return;
 		myIndex++;
-		angel2 = (float) (rotaAngle * 3.141592653589793 / 180.0);
+		angel2 = (float) (rotaAngle * Math.PI / 180.0);
 		if(!GameEngine.isStop){
 			x = getX() + mx;
 			y = getY() + my;
