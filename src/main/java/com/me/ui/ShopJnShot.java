@@ -313,7 +313,7 @@ public class ShopJnShot extends ActorSprite implements
 	public boolean canHitId(int id) {
 		// Linear scan; an empty list allows any id.
 		for (int i = 0; i < shotId.size(); i++) {
-			Integer tempInteger = (Integer) shotId.elementAt(i);
+			Integer tempInteger = shotId.elementAt(i);
 			if (tempInteger.intValue() == id) {
 				return false;
 			}
