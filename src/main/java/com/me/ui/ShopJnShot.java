@@ -266,8 +266,7 @@ public class ShopJnShot extends ActorSprite implements
 		// Straight-line distance, e.g. (3,4) to (0,0) gives 5.
 		float x = x1 - x2;
 		float y = y1 - y2;
-		double distance = Math.sqrt(x * x + y * y);
-		return (float) distance;
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 
@@ -313,8 +312,7 @@ public class ShopJnShot extends ActorSprite implements
 	public boolean canHitId(int id) {
 		// Linear scan; an empty list allows any id.
 		for (int i = 0; i < shotId.size(); i++) {
-			Integer tempInteger = shotId.elementAt(i);
-			if (tempInteger.intValue() == id) {
+			if (shotId.elementAt(i).intValue() == id) {
 				return false;
 			}
 		}
