@@ -183,7 +183,7 @@ public class Gift implements GameConstant {
 
 		for (int i = 0; i < rechargeCha.length; i++) {
 			// For tier 2, money2 is 5, so slots 0 to 3 show 5 and slot 4 shows 100.
-			rechargeNum[i] = (int) (pos[i][2] * money2[MyGameCanvas.mission.rechargeGet]);
+			rechargeNum[i] = pos[i][2] * money2[MyGameCanvas.mission.rechargeGet];
 			// The x position moves left by 3 px per extra digit, or 5 px for slot 4. For example,
 			// 100 has getWei 2, so slot 4 moves 10 px left.
 			rechargeCha[i] = new ActorImage(724, pos[i][0] - (i == 4 ? 5 : 3) * getWei(rechargeNum[i]),
