@@ -237,8 +237,8 @@ public class Sign implements GameConstant {
 				isGift = false;
 				// Each claim adds 30 liveness, capped at 600.
 				Liveness.livenessNum+=30;
-				if(Liveness.livenessNum>=600){
-					Liveness.livenessNum = 600;
+				if(Liveness.livenessNum>=Liveness.livenessMax){
+					Liveness.livenessNum = Liveness.livenessMax;
 				}
 				saveSign();
 				MyGameCanvas.me.setST(1);

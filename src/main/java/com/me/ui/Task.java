@@ -177,8 +177,8 @@ public class Task extends TaskData implements GameConstant{
 			}
 			if(index==80){
 				Liveness.livenessNum = Liveness.livenessNum+5;
-				if(Liveness.livenessNum>=600){
-					Liveness.livenessNum = 600;
+				if(Liveness.livenessNum>=Liveness.livenessMax){
+					Liveness.livenessNum = Liveness.livenessMax;
 				}
 				isStarGame = false;
 				MyGameCanvas.me.setST(3);

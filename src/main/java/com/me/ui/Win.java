@@ -161,8 +161,8 @@ public class Win extends TaskData implements GameConstant{
 	if(starNum==3){
 		MyGameCanvas.liveness.livenessNum+=5;
 		// Liveness is capped at 600.
-		if(MyGameCanvas.liveness.livenessNum>=600)
-	   MyGameCanvas.liveness.livenessNum=600;
+		if(MyGameCanvas.liveness.livenessNum>=Liveness.livenessMax)
+	   MyGameCanvas.liveness.livenessNum=Liveness.livenessMax;
 	}
 	pStar=new GameParticle(56);
 	GameStage.addActorByLayIndex(pStar, 10, GameLayer.max);
