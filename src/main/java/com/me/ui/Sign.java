@@ -236,7 +236,7 @@ public class Sign implements GameConstant {
 				signBtn1.setScale(1f);
 				isGift = false;
 				// Each claim adds 30 liveness, capped at 600.
-				Liveness.livenessNum+=30;
+				Liveness.livenessNum+=Liveness.livenessSign;
 				if(Liveness.livenessNum>=Liveness.livenessMax){
 					Liveness.livenessNum = Liveness.livenessMax;
 				}
