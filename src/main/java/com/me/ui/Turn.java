@@ -50,7 +50,7 @@ public class Turn implements GameConstant {
 			1000 } };// 停止概率,0到1000
 	int[][] probability1 = new int[][] { { 100, 250, 300, 350, 600, 750, 850,
 			950 } };// 停止概率,0到1000
-	int turn1 = 0, turn2 = 0, turn4 = 0;
+	int turnDraw = 0, turnAngle = 0, turnSlot = 0;
 	boolean isGift = false;
 	int myIndex = 0;
 	/*
@@ -138,9 +138,9 @@ public class Turn implements GameConstant {
 						isPressNum = 1;
 						curIndex = 0;
 						gotoIndex = 0;
-						turn1 = 0;
-						turn2 = 0;
-						turn4 = 0;
+						turnDraw = 0;
+						turnAngle = 0;
+						turnSlot = 0;
 					} else {
 						// Paid spins need 20 diamonds here, but the 20 are only taken in get()
 						// when the prize is collected.
@@ -154,9 +154,9 @@ public class Turn implements GameConstant {
 								isPressNum = 1;
 								curIndex = 0;
 								gotoIndex = 0;
-								turn1 = 0;
-								turn2 = 0;
-								turn4 = 0;
+								turnDraw = 0;
+								turnAngle = 0;
+								turnSlot = 0;
 							}
 						}
 					}
@@ -178,13 +178,13 @@ public class Turn implements GameConstant {
 	 */
 	public void decuration() {
 		if (isPressNum == 1) {// 开始
-			// Example: a draw of 350 passes 300 and first fits 400, so turn4 = 3 and turn2 = 156.
-			turn1 = GameRandom.result(1000);
+			// Example: a draw of 350 passes 300 and first fits 400, so turnSlot = 3 and turnAngle = 156.
+			turnDraw = GameRandom.result(1000);
 			for (int i = 0; i < probability[0].length; i++) {
-				if (turn1 <= probability[0][i]) {
-					turn2 = angel_1[i];// 转多少度
+				if (turnDraw <= probability[0][i]) {
+					turnAngle = angel_1[i];// 转多少度
 					isPressNum = 2;
-					turn4 = i;
+					turnSlot = i;
 					break;
 				}
 			}
@@ -199,15 +199,15 @@ public class Turn implements GameConstant {
 				curIndex += 15;
 			} else if (curIndex < 2520) {
 				curIndex += 60;
-			} else if (curIndex < turn2 + 2520) {
+			} else if (curIndex < turnAngle + 2520) {
 				int[] speedUp = new int[] { 12, 13, 20, 32, 26, 25, 30, 34 };
-				if (turn2 == angel_1[turn4]) {
-					curIndex += speedUp[turn4];
+				if (turnAngle == angel_1[turnSlot]) {
+					curIndex += speedUp[turnSlot];
 				}
 			}
 			// Negative because libGDX rotation is counter-clockwise, so the wheel turns clockwise.
 			turnPan.setRotation(-curIndex);
-			if (curIndex > turn2 + 2520) {// 转到位后等待
+			if (curIndex > turnAngle + 2520) {// 转到位后等待
 				gotoIndex++;
 			}
 			// Shows the gift after 25 frames of rest. It keeps being called every frame until
@@ -220,12 +220,12 @@ public class Turn implements GameConstant {
 	}
 
 	/**
-	 * Finds the slot again from turn1 with the same table as decuration(), so the paid prize
+	 * Finds the slot again from turnDraw with the same table as decuration(), so the paid prize
 	 * matches where the wheel stopped.
 	 */
 	public void get() {
 		for (int i = 0; i < probability[0].length; i++) {
-			if (turn1 <= probability[0][i]) {
+			if (turnDraw <= probability[0][i]) {
 				// Slot 0 (free spin) has no case. It neither uses up isFree nor charges diamonds.
 				switch (i) {
 				/*
@@ -358,15 +358,15 @@ public class Turn implements GameConstant {
 		gGift.addActor(pGiftPojia);
 		gGift.addActor(pDeng);
 		gGift.addActor(pXingXing);
-		giftFree = new ActorImage(835, 370 + chaBianyi[turn4], 250, gGift);
+		giftFree = new ActorImage(835, 370 + chaBianyi[turnSlot], 250, gGift);
 		giftFree.setVisible(false);
 		giftDiamond = new ActorImage(720, 290, 109, gGift);
 		giftDiamond.setVisible(false);
 
-		giftCha = new ActorImage(724, 381 + chaBianyi[turn4], 290, 3010,
+		giftCha = new ActorImage(724, 381 + chaBianyi[turnSlot], 290, 3010,
 				GameLayer.top);
-		giftNum = new ActorNum(15, icon[turn4][1], (byte) 0, 400
-				+ chaBianyi[turn4], 286, 3010, GameLayer.top);
+		giftNum = new ActorNum(15, icon[turnSlot][1], (byte) 0, 400
+				+ chaBianyi[turnSlot], 286, 3010, GameLayer.top);
 		setVisible_Gift(false);
 		GameStage.addActorByLayIndex(gGift, 3000, GameLayer.top);
 	}
@@ -379,9 +379,9 @@ public class Turn implements GameConstant {
 		giftCha.setVisible(b);
 		giftNum.setVisible(b);// 显示数量和水泡
 		if (giftNum != null) {
-			giftNum.setNum(icon[turn4][1]);
-			giftNum.setPosition(400 + chaBianyi[turn4], 286);
-			giftCha.setPosition(381 + chaBianyi[turn4], 290);
+			giftNum.setNum(icon[turnSlot][1]);
+			giftNum.setPosition(400 + chaBianyi[turnSlot], 286);
+			giftCha.setPosition(381 + chaBianyi[turnSlot], 290);
 		}
 		if (!b) {
 			pGiftPojia.stop();
@@ -389,7 +389,7 @@ public class Turn implements GameConstant {
 			pGiftBing.stop();
 			pGiftJiaxue.stop();
 		}
-		if (b && turn4 == 2)// 超级礼物
+		if (b && turnSlot == 2)// 超级礼物
 		{
 			gSuper.setVisible(true);
 		} else {
@@ -451,7 +451,7 @@ public class Turn implements GameConstant {
 		index++;
 
 		if (isGift) {
-			switch (turn4) {
+			switch (turnSlot) {
 			case 0:
 				giftFree.setVisible(true);
 				giftCha.setVisible(false);
@@ -463,7 +463,7 @@ public class Turn implements GameConstant {
 			case 7:
 				// The effect restarts every 160 gift frames.
 				if (myIndex % 160 == 0) {// 效果
-					switch (turn4) {
+					switch (turnSlot) {
 					case 1:
 						pGiftBing.start(415, 200);
 						break;
@@ -506,7 +506,7 @@ public class Turn implements GameConstant {
 			}
 			myIndex++;
 		} else {
-			switch (turn4) {
+			switch (turnSlot) {
 			case 0:
 				giftFree.setVisible(false);
 				break;
@@ -544,9 +544,9 @@ public class Turn implements GameConstant {
 		curIndex = 0;
 		gotoIndex = 0;
 		isPressNum = 0;
-		turn1 = 0;
-		turn2 = 0;
-		turn4 = 0;
+		turnDraw = 0;
+		turnAngle = 0;
+		turnSlot = 0;
 		isGift = false;
 		GameStage.clearAllLayers();
 	}
