@@ -115,7 +115,7 @@ public class Liveness implements GameConstant {
 	 * Amount shown for each giftNum 0..10, the same amount run() awards; e.g. giftNum 10 shows and
 	 * gives 5 diamonds.
 	 */
-	int[] icon = { 1, 1, 1, 1, 1, 2, 3, 1, 2, 3, 5 };
+	int[] giftAmount = { 1, 1, 1, 1, 1, 2, 3, 1, 2, 3, 5 };
 
 	ActorImage diamond;
 	ActorImage giftCha;
@@ -485,8 +485,8 @@ public class Liveness implements GameConstant {
 
 			isVisibleOpenBoxtoGift = false;
 			giftVisible(true);
-			// icon has 11 entries, one per giftNum 0..10.
-			giftGet.setNum(icon[giftNum]);
+			// giftAmount has 11 entries, one per giftNum 0..10.
+			giftGet.setNum(giftAmount[giftNum]);
 			// 赋值
 			switch (giftNum) {
 			case 0:
