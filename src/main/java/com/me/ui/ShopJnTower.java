@@ -328,11 +328,11 @@ public class ShopJnTower extends GameInterface implements GameConstant {
 	/**
 	 * Alpha ramp for the speed ring, one step per tick: 0.2 up to 1 and back down over 10 ticks.
 	 */
-	float[] data1={0.2f,0.4f,0.6f,0.8f,1,1,0.8f,0.6f,0.4f,0.2f};
+	float[] jiasuQuanAlpha={0.2f,0.4f,0.6f,0.8f,1,1,0.8f,0.6f,0.4f,0.2f};
 	int myCurIndex=0;
 	public void move() {
 		//加速圈
-		jiasuQuan.setAlpha(data1[myCurIndex%10]);
+		jiasuQuan.setAlpha(jiasuQuanAlpha[myCurIndex%10]);
 		myCurIndex++;
 		// Status 19 freezes the whole cycle.
 		if (curStatus!=19) {
