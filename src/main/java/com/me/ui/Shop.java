@@ -218,17 +218,17 @@ public class Shop implements GameConstant {
 	 * Builds the five one-time gift icons, each with a mark and a number from the chosen column of
 	 * posSuperGift.
 	 */
-	public void superGift(int x,int y,int column,Group group){//一次性礼包
+	public void superGift(int x,int chaShiftX,int column,Group group){//一次性礼包
 		for (int i = 0; i < shopJnIcon.length; i++) {
 			shopJnIcon[i] = new ActorImage(posSuperGift[i][0], posSuperGift[i][1] +x, posSuperGift[i][2]-20,group);
 			shopJnIcon[i].setScale(0.89f);
 		
 			// The last entry's mark and number get an extra +10 and +30 so they clear its larger
 			// icon.
-			shopCha[i]=new ActorImage(724,posSuperGift[i][1] +x+y + ( i == shopJnIcon.length - 1 ? 10 : 0), posSuperGift[i][2]+53 +(i==shopJnIcon.length-1?30:0)-20,group);
+			shopCha[i]=new ActorImage(724,posSuperGift[i][1] +x+chaShiftX + ( i == shopJnIcon.length - 1 ? 10 : 0), posSuperGift[i][2]+53 +(i==shopJnIcon.length-1?30:0)-20,group);
 			shopCha[i].setScale(0.6f);
 			 chaNum[i]=new ActorNum(11, posSuperGift[i][column], (byte) 0,
-						posSuperGift[i][1] +x+y + ( i == shopJnIcon.length - 1 ? 10 : 0)+15, posSuperGift[i][2]+51+(i==shopJnIcon.length-1?30:0)+15-10-20,group);
+						posSuperGift[i][1] +x+chaShiftX + ( i == shopJnIcon.length - 1 ? 10 : 0)+15, posSuperGift[i][2]+51+(i==shopJnIcon.length-1?30:0)+15-10-20,group);
 		     chaNum[i].setScale(0.6f);
 		}
 	}
