@@ -17,7 +17,7 @@ public class About implements GameConstant {
 
 	public void init() {
 		aboutBj = new ActorImage(IMG_ABOUTCONTENT, 0, 0, 10, GameLayer.top);
-		aboutBack = new ActorImage(383, 577, 38, 11, GameLayer.top);
+		aboutBack = new ActorImage(IMG_SHOPJNBACK1, 577, 38, 11, GameLayer.top);
 		aboutBack.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -28,7 +28,7 @@ public class About implements GameConstant {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				super.touchUp(event, x, y, pointer, button);
 				aboutBack.setScale(1.0f);
-				MyGameCanvas.me.setST(1);
+				MyGameCanvas.me.setST(ST_OPEN);
 			}
 		});
 	}
