@@ -46,18 +46,18 @@ public class Achieve extends AchieveData implements GameConstant {
 		group = new GClipGroup();
 		group1 = new GClipGroup();
 		group2 = new GClipGroup();
-		achieveMengban = new ActorImage(376, 0, 0, 11, GameLayer.top);
-		achieveBj = new ActorImage(0, 39, 54, group1);
-		achieveName = new ActorImage(6, 215, 69, group1);
-		achieveTishi1 = new ActorImage(13, 86, 136, group1);
-		achieveTishi2 = new ActorImage(14, 173, 136, group1);
-		achieveTishi3 = new ActorImage(15, 256, 136, group1);
-		achieveTishi4 = new ActorImage(16, 371, 130, group1);
-		guaishi1_dengLeft = new ActorImage(325, -46, 243, group1);
-		guaishi1_dengRight = new ActorImage(325, 641, 243, group1);
+		achieveMengban = new ActorImage(IMG_MENGBAN, 0, 0, 11, GameLayer.top);
+		achieveBj = new ActorImage(IMG_ACHIEVEBJ, 39, 54, group1);
+		achieveName = new ActorImage(IMG_ACHIEVENAME, 215, 69, group1);
+		achieveTishi1 = new ActorImage(IMG_ACHIEVETISHI1, 86, 136, group1);
+		achieveTishi2 = new ActorImage(IMG_ACHIEVETISHI2, 173, 136, group1);
+		achieveTishi3 = new ActorImage(IMG_ACHIEVETISHI3, 256, 136, group1);
+		achieveTishi4 = new ActorImage(IMG_ACHIEVETISHI4, 371, 130, group1);
+		guaishi1_dengLeft = new ActorImage(IMG_GUAISHI1, -46, 243, group1);
+		guaishi1_dengRight = new ActorImage(IMG_GUAISHI1, 641, 243, group1);
 		guaishi1_dengRight.setScaleX(-1);
-		guaishi6_fuLeft = new ActorImage(330, 12, 63, group1);
-		guaishi5_fuRight = new ActorImage(329, 683, 60, group1);
+		guaishi6_fuLeft = new ActorImage(IMG_GUAISHI6, 12, 63, group1);
+		guaishi5_fuRight = new ActorImage(IMG_GUAISHI5, 683, 60, group1);
 		// All three passes share this running slot count, so each placed entry sits 70 px below
 		// the previous one. The third entry gets y = 140.
 		int typeNum = 0;
@@ -204,8 +204,8 @@ public class Achieve extends AchieveData implements GameConstant {
 		float x, y;
 		// Scales raw touch coordinates to the 800x480 layout. On a 1600-pixel-wide screen, a touch
 		// at 800 maps to 400.
-		x = Gdx.input.getX() * 800 / GameMain.sceenWidth;
-		y = Gdx.input.getY() * 480 / GameMain.sceenHeight;
+		x = Gdx.input.getX() * SCREEN_WIDTH / GameMain.sceenWidth;
+		y = Gdx.input.getY() * SCREEN_HEIGHT / GameMain.sceenHeight;
 
 		if (Gdx.input.justTouched()) {
 			isTouch = true;
