@@ -41,7 +41,7 @@ public class Discount extends GameInterface implements GameConstant {
 	 */
 	int[] motionName={24,25,26};
 	float[] spineScale={1.4f,0.8f,0.8f};
-	int[] iconImg={99,96,98,100,122,119,121};
+	int[] iconImg={IMG_DISCOUNTJIASU,IMG_DISCOUNTBAOZHA,IMG_DISCOUNTBING,IMG_DISCOUNTJIAXUE,IMG_DISCOUNTXUAN,IMG_DISCOUNTQIANG,IMG_DISCOUNTWU};
 	/**
 	 * time starts at 61 and is shown as time - 1, so the countdown first reads 60.
 	 */
@@ -69,9 +69,9 @@ public class Discount extends GameInterface implements GameConstant {
 	}
 	public void inti(int type) {
 		group=new Group();
-		menBan=new ActorImage(376, 0, 0, 1999, false,(byte)0, GameLayer.top);
-		bigBJ=new ActorImage(97, x, y, group);
-		smallBJ=new ActorImage(120, x+300, y-8, group);
+		menBan=new ActorImage(IMG_MENGBAN, 0, 0, 1999, false,TOP_LEFT, GameLayer.top);
+		bigBJ=new ActorImage(IMG_DISCOUNTBIGBJ, x, y, group);
+		smallBJ=new ActorImage(IMG_DISCOUNTSMALLBJ, x+300, y-8, group);
 		name=new ActorImage(content[type][0], x+70, y+68, group);
 		switch (type) {
 		case 0:
@@ -102,14 +102,14 @@ public class Discount extends GameInterface implements GameConstant {
 		if (num==0) price2_1.setVisible(false);
 		price2_2=new ActorNum(30, content[type][3]%100/10, x+338+10-(num==0?10:0), y+16-3+(num==0?3:0), group);
 		price2_3=new ActorNum(30, content[type][3]%10, x+338+20-(num==0?10:0), y+16-6+(num==0?3:0), group);
-		priceLine=new ActorImage(118, x+337, y-9, group);
+		priceLine=new ActorImage(IMG_DISCOUNTPRICELINE, x+337, y-9, group);
 
 		priceLine.setRotation(38);
 
-		nine=new ActorImage(95, x+300, y+93, group);
+		nine=new ActorImage(IMG_DISCOUNT9, x+300, y+93, group);
 
-		btnOK=new ActorImage(135, x+40, y+251, group);
-		btnCancle=new ActorImage(32, x+217, y+251, group);
+		btnOK=new ActorImage(IMG_RECHARGEOK, x+40, y+251, group);
+		btnCancle=new ActorImage(IMG_GIFTBTNCANCLE, x+217, y+251, group);
 
 		btnOK.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -149,24 +149,24 @@ public class Discount extends GameInterface implements GameConstant {
 		group.setScale(0);
 	}
 	public void initJn(int type) {
-		line=new ActorImage(117, x+35, y+113, group);
+		line=new ActorImage(IMG_DISCOUNTLINE, x+35, y+113, group);
 		instructJn=new ActorImage(content[type][1],x+56,y+123,group);
 		icon=new ActorImage(iconName[type][0], x+iconName[type][1], y+iconName[type][2], group);
-		jnCha=new ActorImage(724, x+286, y+166, group);
+		jnCha=new ActorImage(IMG_SHOPCHA, x+286, y+166, group);
 		// Fixed at 10, matching the 10 charges calculate() grants.
-		jnNum=new ActorNum(10, 10, (byte)0, x+306, y+163, group);
+		jnNum=new ActorNum(10, 10, NUMBER_LEFT, x+306, y+163, group);
 	}
 	public void initLaojia(int type) {
-		laojiaJnWord=new ActorImage(115, x+57, y+123, group);
+		laojiaJnWord=new ActorImage(IMG_DISCOUNTLAOJIAJNZI, x+57, y+123, group);
 		instructLaojia=new ActorImage(content[type][1],x+135,y+122,group);
-		laojiaXue=new ActorImage(116, x+77, y+162, group);
+		laojiaXue=new ActorImage(IMG_DISCOUNTLAOJIAXUEZI, x+77, y+162, group);
 		laojiaHP=new ActorNum(13, content[type][4], x+152, y+165, group);
 		group.setOrigin(0, 0);
 		laojia=new ShopJnSpine(motionName[type-4], x+266, y+160, 101, GameLayer.top, spineScale[type-4], motion_luobo, (byte)121, 0);
 		group.addActor(laojia);
 	}
 	public void initIcon() {
-		tishiIMG=new ActorImage(iconImg[type], pos[niPos][0], pos[niPos][1], 1998, false, (byte)0, GameLayer.top);
+		tishiIMG=new ActorImage(iconImg[type], pos[niPos][0], pos[niPos][1], 1998, false, TOP_LEFT, GameLayer.top);
 
 		timeNum=new ActorNum(14, time, pos[niPos][0]+15, pos[niPos][1]+30,1998, GameLayer.top);
 		timeNum.setTouchable(Touchable.disabled);
