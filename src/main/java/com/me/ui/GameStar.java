@@ -29,23 +29,23 @@ public class GameStar implements GameConstant {
 
 	public void init() {
 		group = new Group();
-		menBan = new ActorImage(376, 0, 0,2000, GameLayer.top);
+		menBan = new ActorImage(IMG_MENGBAN, 0, 0,2000, GameLayer.top);
 		
-		beijing = new ActorImage(0, 39, 34,group);
-		gameStarName = new ActorImage(24, 248, 56, group);
-		guaishi1_dengLeft = new ActorImage(325, -46, 223, group);
-		guaishi1_dengRight = new ActorImage(325, 641, 223, group);
+		beijing = new ActorImage(IMG_ACHIEVEBJ, 39, 34,group);
+		gameStarName = new ActorImage(IMG_GAMESTARNAME, 248, 56, group);
+		guaishi1_dengLeft = new ActorImage(IMG_GUAISHI1, -46, 223, group);
+		guaishi1_dengRight = new ActorImage(IMG_GUAISHI1, 641, 223, group);
 		guaishi1_dengRight.setScaleX(-1.0f);
-		guaishi6_fuLeft = new ActorImage(330, 12, 43, group);
-		guaishi5_fuRight = new ActorImage(329, 683, 40, group);
-		gameStarLuobo = new ActorImage(23, 60, 99, group);
-		gameStarWord = new ActorImage(28, 60, 331, group);
-		gameStarNum = new ActorImage(25, 138, 400, group);
-		gameStarLine = new ActorImage(22, 323, 104, group);
+		guaishi6_fuLeft = new ActorImage(IMG_GUAISHI6, 12, 43, group);
+		guaishi5_fuRight = new ActorImage(IMG_GUAISHI5, 683, 40, group);
+		gameStarLuobo = new ActorImage(IMG_GAMESTARLUOBO, 60, 99, group);
+		gameStarWord = new ActorImage(IMG_GAMESTARWORD, 60, 331, group);
+		gameStarNum = new ActorImage(IMG_GAMESTARNUM, 138, 400, group);
+		gameStarLine = new ActorImage(IMG_GAMESTARLINE, 323, 104, group);
 		// This image never takes touch input, so it cannot catch presses aimed at the buttons
 		// drawn over or near it.
 		gameStarLine.setTouchable(Touchable.disabled);
-		gameStarSuper = new ActorImage(26, 342, 108, group);
+		gameStarSuper = new ActorImage(IMG_GAMESTARSUPER, 342, 108, group);
 		gameStarSuper.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -69,7 +69,7 @@ public class GameStar implements GameConstant {
 
 			}
 		});
-		gameStarVIP = new ActorImage(27, 341, 274, group);
+		gameStarVIP = new ActorImage(IMG_GAMESTARVIP, 341, 274, group);
 		gameStarVIP.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -89,7 +89,7 @@ public class GameStar implements GameConstant {
 
 			}
 		});
-		gameStarBack = new ActorImage(383, 697, 44, group);
+		gameStarBack = new ActorImage(IMG_SHOPJNBACK1, 697, 44, group);
 		gameStarBack.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -102,13 +102,13 @@ public class GameStar implements GameConstant {
 				super.touchUp(event, x, y, pointer, button);
 				gameStarBack.setScale(1.0f);
 				
-				MyGameCanvas.me.setST(4);
+				MyGameCanvas.me.setST(ST_MISSION);
 
 			}
 		});
 		// starNeed and starHave are ints passed by value, so set them before init() runs to show
 		// them here.
-		starCost = new ActorNum(13, starNeed, (byte) 0, 143, 343, group);
+		starCost = new ActorNum(13, starNeed, NUMBER_LEFT, 143, 343, group);
 		starNum1 = new ActorNum(28, starHave, starNeed, 2, 207, 416, group);
 		starNum1.setScale(0.8f);
 		
