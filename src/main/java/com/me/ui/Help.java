@@ -28,14 +28,14 @@ public class Help implements GameConstant {
 
 	public void init() {
 		group = new Group();
-		helpBj = new ActorImage(1140, 0, 0,10, GameLayer.top);
-		help1 = new ActorImage(774, 126, 44,group);
-		help2 = new ActorImage(775, 926, 44,group);
-		help3 = new ActorImage(776, 1726, 44,group);
-		help4 = new ActorImage(777, 2526, 44,group);
+		helpBj = new ActorImage(IMG_SIGNBJ, 0, 0,10, GameLayer.top);
+		help1 = new ActorImage(IMG_HELP1, 126, 44,group);
+		help2 = new ActorImage(IMG_HELP2, 926, 44,group);
+		help3 = new ActorImage(IMG_HELP3, 1726, 44,group);
+		help4 = new ActorImage(IMG_HELP4, 2526, 44,group);
 		
 		for (int i = 0; i < 4; i++) {
-			helpBack[i] = new ActorImage(383, 577+i*800, 38,group);
+			helpBack[i] = new ActorImage(IMG_SHOPJNBACK1, 577+i*800, 38,group);
 			final int n = i;
 			helpBack[i].addListener(new InputListener() {
 				@Override
@@ -47,7 +47,7 @@ public class Help implements GameConstant {
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 					super.touchUp(event, x, y, pointer, button);
 					helpBack[n].setScale(1.0f);
-					MyGameCanvas.me.setST(1);
+					MyGameCanvas.me.setST(ST_OPEN);
 				}
 			});
 		}
@@ -55,14 +55,14 @@ public class Help implements GameConstant {
 		GameStage.addActorByLayIndex(group, 100, GameLayer.top);
 		
 		for (int i = 0; i < 4; i++) {
-			helpBlack[i]=new ActorImage(778,position[i][0], position[i][1],101,false, (byte)0,GameLayer.top);
+			helpBlack[i]=new ActorImage(IMG_HELPBLACK,position[i][0], position[i][1],101,false, TOP_LEFT,GameLayer.top);
 			// The dot for the current page is hidden, and the white dot is drawn in its place.
 			if(i==moveX / 800){
 				helpBlack[i].setVisible(false);
 			}
 		}
 
-		helpWhite=new ActorImage(779, position[moveX/800][0], position[moveX/800][1],101,false, (byte)0,GameLayer.top);
+		helpWhite=new ActorImage(IMG_HELPWHITE, position[moveX/800][0], position[moveX/800][1],101,false, TOP_LEFT,GameLayer.top);
 		}
 	
 	public void checkDian(){
@@ -86,7 +86,7 @@ public class Help implements GameConstant {
 	
 		// Converts screen x to the 800-wide layout so the 40 px swipe threshold means the same on
 		// any screen.
-		float posX = Gdx.input.getX() * 800 / GameMain.sceenWidth;
+		float posX = Gdx.input.getX() * SCREEN_WIDTH / GameMain.sceenWidth;
 		
 		// While a slide runs the start point follows the finger, so a held finger must drag 40 px
 		// again for the next page.
