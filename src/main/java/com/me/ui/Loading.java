@@ -21,14 +21,14 @@ public class Loading implements GameConstant {
 		System.err.println("*****loading******");
 
 		group = new Group();
-		loadingBj = new ActorImage(1120, 0, 0, group);
+		loadingBj = new ActorImage(IMG_LOADINGBJ, 0, 0, group);
 
-		loadingTiao1 = new ActorImage(53, 150, 275, group);
-		loadingTiao2 = new ActorClipImage(54, 150, 275, group);
+		loadingTiao1 = new ActorImage(IMG_LOADINGTIAO1, 150, 275, group);
+		loadingTiao2 = new ActorClipImage(IMG_LOADINGTIAO2, 150, 275, group);
 
 		loadingTiao2.setClip(0, 0, 0, 40);
 
-		loadingTiaoZi = new ActorImage(55, 352, 242, group);
+		loadingTiaoZi = new ActorImage(IMG_LOADINGTIAOZI, 352, 242, group);
 
 		GameStage.addActorByLayIndex(group, 3100, GameLayer.top);
 
@@ -109,7 +109,7 @@ public class Loading implements GameConstant {
 			break;
 		// At frame 160 the state changes to 15.
 		case 160:
-			MyGameCanvas.me.setST(15);
+			MyGameCanvas.me.setST(ST_Sign);
 			break;
 
 		}
