@@ -13,8 +13,8 @@ public class Logo implements GameConstant {
 	int index = 0;
 
 	public void init() {
-		logo1 = new ActorImage(1121, 0, 0, 1000, GameLayer.top);
-		logo3 = new ActorImage(56, 400, 240, 100, false, (byte) 2, GameLayer.top);
+		logo1 = new ActorImage(IMG_LOGO1, 0, 0, 1000, GameLayer.top);
+		logo3 = new ActorImage(IMG_LOGO3, 400, 240, 100, false, HCENTER_VCENTER, GameLayer.top);
 	}
 
 	/**
@@ -26,7 +26,7 @@ public class Logo implements GameConstant {
 			logo1.setVisible(false);
 			break;
 		case 40:
-			MyGameCanvas.me.setST(18);
+			MyGameCanvas.me.setST(ST_Loading);
 			break;
 
 		}
