@@ -38,12 +38,12 @@ public class Lose implements GameConstant {
 
 	public void init() {
 		group = new Group();
-		loseMengban = new ActorImage(376, 400, 240, 1000, false, (byte) 2, GameLayer.top);
-		loseBj = new ActorImage(423, 155, 40, group);
-		loseWord = new ActorImage(426, 213, 128, group);
-		guaishi6_fuLeft = new ActorImage(330, 121, 52, group);
-		guaishi5_fuRight = new ActorImage(329, 580, 51, group);
-		loseBack = new ActorImage(383, 590, 50, group);
+		loseMengban = new ActorImage(IMG_MENGBAN, 400, 240, 1000, false, HCENTER_VCENTER, GameLayer.top);
+		loseBj = new ActorImage(IMG_LOSEBJ, 155, 40, group);
+		loseWord = new ActorImage(IMG_LOSEWORD, 213, 128, group);
+		guaishi6_fuLeft = new ActorImage(IMG_GUAISHI6, 121, 52, group);
+		guaishi5_fuRight = new ActorImage(IMG_GUAISHI5, 580, 51, group);
+		loseBack = new ActorImage(IMG_SHOPJNBACK1, 590, 50, group);
 		loseBack.addListener(new InputListener() {
 
 			// Returning true from touchDown is what makes scene2d deliver the matching touchUp to
@@ -68,14 +68,14 @@ public class Lose implements GameConstant {
 				MyGameCanvas.playUI.dispose();
 				MyGameCanvas.mission.moveY_UP_DOWN = 0;
 				MyGameCanvas.me.musicPlay(2);
-				MyGameCanvas.me.setST(4);
+				MyGameCanvas.me.setST(ST_MISSION);
 
 			}
 
 		});
 
-		loseBtnShop = new ActorImage(440, 194, 270, group);
-		loseBtn1Name = new ActorImage(447, 230, 279, group);
+		loseBtnShop = new ActorImage(IMG_PAUSESUPERGIFT, 194, 270, group);
+		loseBtn1Name = new ActorImage(IMG_WINSHOP, 230, 279, group);
 		// A disabled label ignores hits, so a tap on the label reaches the button underneath.
 		loseBtn1Name.setTouchable(Touchable.disabled);
 		loseBtnShop.addListener(new InputListener() {
@@ -98,7 +98,7 @@ public class Lose implements GameConstant {
 				GameEngine.isStop = false;
 				GameEngine.engine.dispose();
 				MyGameCanvas.playUI.dispose();
-				MyGameCanvas.me.setST(13);
+				MyGameCanvas.me.setST(ST_Shop);
 				MyGameCanvas.mission.moveY_UP_DOWN = 0;
 				MyGameCanvas.me.musicPlay(2);
 
@@ -106,8 +106,8 @@ public class Lose implements GameConstant {
 
 		});
 
-		loseBtnFuhuo = new ActorImage(429, 192, 199, group);
-		loseBtn2Name = new ActorImage(424, 269, 205, group);
+		loseBtnFuhuo = new ActorImage(IMG_PAUSECONTINU, 192, 199, group);
+		loseBtn2Name = new ActorImage(IMG_LOSEDIAMOND, 269, 205, group);
 		// The price is read from costNum only when init() runs. After a revive, the shown number
 		// changes only when the panel is built again.
 		loseCost = new ActorNum(15, costNum * 10, 237, 216, group);
@@ -176,8 +176,8 @@ public class Lose implements GameConstant {
 
 		});
 
-		loseBtnAgain = new ActorImage(431, 193, 343, group);
-		loseBtn3Name = new ActorImage(422, 237, 353, group);
+		loseBtnAgain = new ActorImage(IMG_PAUSEMENU, 193, 343, group);
+		loseBtn3Name = new ActorImage(IMG_LOSEAGAIN, 237, 353, group);
 		loseBtn3Name.setTouchable(Touchable.disabled);
 		loseBtnAgain.addListener(new InputListener() {
 			@Override
@@ -199,13 +199,13 @@ public class Lose implements GameConstant {
 				GameEngine.isStop = false;
 				GameEngine.engine.dispose();
 				MyGameCanvas.playUI.dispose();
-				MyGameCanvas.me.setST(3);
+				MyGameCanvas.me.setST(ST_STARTLOAD);
 				MyGameCanvas.me.musicPlay(2);
 			}
 
 		});
 
-		loseKuang = new ActorImage(425, 435, 189, group);
+		loseKuang = new ActorImage(IMG_LOSEKUANG, 435, 189, group);
 
 		luobo = new ShopJnSpine(0x18, 520, 321, 101, GameLayer.max, 1.5f, motion_luobo, (byte) 126, 0);
 		group.addActor(luobo);
