@@ -20,7 +20,7 @@ public class Money extends GameInterface implements GameConstant {
 
 	int myIndex;
 
-	public int[][] moneyImg = { { 221, 222, 223, 224, 225, 226 }, { 89 } };
+	public int[][] moneyImg = { { IMG_ENEMYGOLD1, IMG_ENEMYGOLD2, IMG_ENEMYGOLD3, IMG_ENEMYGOLD4, IMG_ENEMYGOLD5, IMG_ENEMYGOLD6 }, { IMG_BOX1 } };
 
 	int type;
 	float niMoneyX, niMoneyY;
