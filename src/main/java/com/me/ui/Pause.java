@@ -45,12 +45,12 @@ public class Pause implements GameConstant{
 	GameParticle pBtn;//暂停界面的特效
 	public void init() {
 		group = new Group();//缩放选项
-		pauseMengban = new ActorImage(376, 0, 0, 2000, false,
-				(byte) 0, GameLayer.top);
-		pauseBj = new ActorImage(428, 231, 62, group);//暂停背景
-		 guashi5 = new ActorImage(329, 520, 58,group);//挂饰1
-		 guashi6 = new ActorImage( 330, 189, 59,group);//挂饰2
-		 pauseName = new ActorImage(436, 341, 67, group);//暂停名称
+		pauseMengban = new ActorImage(IMG_MENGBAN, 0, 0, 2000, false,
+				TOP_LEFT, GameLayer.top);
+		pauseBj = new ActorImage(IMG_PAUSEBJ, 231, 62, group);//暂停背景
+		 guashi5 = new ActorImage(IMG_GUAISHI5, 520, 58,group);//挂饰1
+		 guashi6 = new ActorImage( IMG_GUAISHI6, 189, 59,group);//挂饰2
+		 pauseName = new ActorImage(IMG_PAUSENAME, 341, 67, group);//暂停名称
 		pBtn = new GameParticle(50);//暂停界面的特效
 		for (int i = 0; i < 4; i++) {
 			pauseBtn_Zi[i] = new ActorImage(pauseBtnZi[i][0], pauseBtnZi[i][1], pauseBtnZi[i][2], group);//按钮位置
@@ -92,7 +92,7 @@ public class Pause implements GameConstant{
 						MyGameCanvas.me.gift.giftSuper();//转入超级大礼包
 						break;
 					case 1:
-						MyGameCanvas.me.setST(2);
+						MyGameCanvas.me.setST(ST_PLAY);
 						break;
 					case 2:// 再来一次
 						// Retry costs one stamina point, which is saved before the engine is torn
@@ -102,7 +102,7 @@ public class Pause implements GameConstant{
 							MyGameCanvas.me.save();
 							GameEngine.engine.dispose();//关掉游戏引擎
 							GameEngine.engine.playUI.dispose();//关掉游戏游戏界面
-							MyGameCanvas.me.setST(3);
+							MyGameCanvas.me.setST(ST_STARTLOAD);
 							// Every 11 ranks share one background track: ranks 0–10 close track 4,
 							// 11–21 track 5, up to 33–43 track 7. Rank 44 or above matches no case
 							// and closes nothing.
@@ -128,7 +128,7 @@ public class Pause implements GameConstant{
 						MyGameCanvas.me.win.dispose();
 						GameEngine.engine.dispose();
 						GameEngine.engine.playUI.dispose();
-						MyGameCanvas.me.setST(4);
+						MyGameCanvas.me.setST(ST_MISSION);
 						switch (GameEngine.gameRank / 11) {
 						case 0:
 							MyGameCanvas.me.musicClose(4);
@@ -152,12 +152,12 @@ public class Pause implements GameConstant{
 		}
 		group.addActor(pBtn);
 
-		pauseSound = new ActorImage(437, 324, 340, group);
-		pauseSoundNo = new ActorImage(438, 343, 365, group);
-		pauseSoundYes = new ActorImage( 439, 343, 365, group);
-		pauseMusic = new ActorImage(433, 408, 340, group);
-		pauseMusicYes = new ActorImage( 435, 407, 339, group);
-		pauseMusicNo = new ActorImage(434, 456, 386, group);
+		pauseSound = new ActorImage(IMG_PAUSESOUND, 324, 340, group);
+		pauseSoundNo = new ActorImage(IMG_PAUSESOUNDNO, 343, 365, group);
+		pauseSoundYes = new ActorImage( IMG_PAUSESOUNDYES, 343, 365, group);
+		pauseMusic = new ActorImage(IMG_PAUSEMUSIC, 408, 340, group);
+		pauseMusicYes = new ActorImage( IMG_PAUSEMUSICYES, 407, 339, group);
+		pauseMusicNo = new ActorImage(IMG_PAUSEMUSICNO, 456, 386, group);
 
 		pauseSoundNo.setVisible(false);
 		pauseSoundYes.setVisible(false);
