@@ -24,8 +24,8 @@ public class RankIMG implements GameConstant {
 	 * when closed. The -1 entries match no rank.
 	 */
 	public int[] imgOK = { -1, -1, -1, -1, -1, -1, 2, 3, 13, 15, 14, 12, 4 };// 出现提示关卡
-	int[] imgID = { 1026, 1027, 1028, 1029, 1030, 1031, 1032, 1033, 1034, 1035,
-			1036, 1037, 1038 };// 出现提示
+	int[] imgID = { IMG_TAINS00, IMG_TAINS01, IMG_TAINS02, IMG_TAINS03, IMG_TAINS04, IMG_TAINS05, IMG_TAINS06, IMG_TAINS07, IMG_TAINS08, IMG_TAINS09,
+			IMG_TAINS10, IMG_TAINS11, IMG_TAINS12 };// 出现提示
 	public boolean isRankIMG = false;
 
 	/**
@@ -36,10 +36,10 @@ public class RankIMG implements GameConstant {
 		index = in;
 		isRankIMG = isFallGift;
 		groupRankIMG = new Group();
-		taInsPan = new ActorImage(1039, 240, 46,  1500,
-				false, (byte) 0, GameLayer.top, groupRankIMG);
+		taInsPan = new ActorImage(IMG_TAINSPAN, 240, 46,  1500,
+				false, TOP_LEFT, GameLayer.top, groupRankIMG);
 		taInsIMG = new ActorImage(imgID[id], 280, 76,  1500,
-				false, (byte) 0, GameLayer.top, groupRankIMG);
+				false, TOP_LEFT, GameLayer.top, groupRankIMG);
 		// The picture takes no touches, so taps on it fall through to the panel's listener.
 		taInsIMG.setTouchable(Touchable.disabled);
 		taInsPan.addListener(new InputListener() {
