@@ -35,13 +35,13 @@ public class Setup implements GameConstant{
 	public void init() {
 		group = new Group();//整体效果
 
-		setupMengban = new ActorImage(376,400,240,1000, false, (byte) 2, GameLayer.top);
+		setupMengban = new ActorImage(IMG_MENGBAN,400,240,1000, false, HCENTER_VCENTER, GameLayer.top);
 		
-		setupBj = new ActorImage(428, 256, 70, 10, false, (byte) 0,GameLayer.top, group);
+		setupBj = new ActorImage(IMG_PAUSEBJ, 256, 70, 10, false, TOP_LEFT,GameLayer.top, group);
 		
 		
-		 guashi6 = new ActorImage(330, 209, 68,  group);
-		 setupBack = new ActorImage(383, 591, 100, 10, false, (byte) 2,GameLayer.top, group);//返回
+		 guashi6 = new ActorImage(IMG_GUAISHI6, 209, 68,  group);
+		 setupBack = new ActorImage(IMG_SHOPJNBACK1, 591, 100, 10, false, HCENTER_VCENTER,GameLayer.top, group);//返回
 		 setupBack.addListener(new InputListener() {
 			 public boolean touchDown(InputEvent event, float x, float y,
 			 int pointer,int button) {
@@ -58,16 +58,16 @@ public class Setup implements GameConstant{
 			  isBack = true;
 			 }
 			 });
-		setupName = new ActorImage( 784, 370, 74, 10, false, (byte) 0,GameLayer.top, group);//设置
-		setupMusic = new ActorImage( 783, 304, 186, 10, false, (byte) 0,GameLayer.top, group);//音乐
-		setupSound = new ActorImage( 789, 304, 282, 10, false, (byte) 0,GameLayer.top, group);//声音
+		setupName = new ActorImage( IMG_SETUPNAME, 370, 74, 10, false, TOP_LEFT,GameLayer.top, group);//设置
+		setupMusic = new ActorImage( IMG_SETUPMUSIC, 304, 186, 10, false, TOP_LEFT,GameLayer.top, group);//音乐
+		setupSound = new ActorImage( IMG_SETUPSOUND, 304, 282, 10, false, TOP_LEFT,GameLayer.top, group);//声音
 
 		for (int i = 0; i < 2; i++) {
-			setupGray[i] = new ActorImage(785, 431, 183 + i * 104, 10, false, (byte) 0, GameLayer.top, group);
-			setupYellow[i] = new ActorImage(787, 431, 183 + i * 104, 10, false, (byte) 0, GameLayer.top, group);
-			setupOn[i] = new ActorImage(788, 471, 194 + i * 104, 10, false, (byte) 0, GameLayer.top, group);
-			setupOff[i] = new ActorImage( 786, 478, 194 + i * 104, 10, false, (byte) 0, GameLayer.top, group);
-			setupBtn[i] = new ActorImage( 782, 415, 173 + i * 104, 10, false, (byte) 0,GameLayer.top, group);
+			setupGray[i] = new ActorImage(IMG_SETUPOFF1, 431, 183 + i * 104, 10, false, TOP_LEFT, GameLayer.top, group);
+			setupYellow[i] = new ActorImage(IMG_SETUPON1, 431, 183 + i * 104, 10, false, TOP_LEFT, GameLayer.top, group);
+			setupOn[i] = new ActorImage(IMG_SETUPON2, 471, 194 + i * 104, 10, false, TOP_LEFT, GameLayer.top, group);
+			setupOff[i] = new ActorImage( IMG_SETUPOFF2, 478, 194 + i * 104, 10, false, TOP_LEFT, GameLayer.top, group);
+			setupBtn[i] = new ActorImage( IMG_SETUPBTN, 415, 173 + i * 104, 10, false, TOP_LEFT,GameLayer.top, group);
 			final int num = i;
 			setupBtn[i].addListener(new InputListener() {//选项点击事件
 				public boolean touchDown(InputEvent event, float x, float y,
@@ -154,7 +154,7 @@ public class Setup implements GameConstant{
 			if (index < 5) {
 				group.setScale( 1-index / 10f);
 			} else if (index == 5) {
-				MyGameCanvas.me.setST(4);
+				MyGameCanvas.me.setST(ST_MISSION);
 			}
 		}
 		
