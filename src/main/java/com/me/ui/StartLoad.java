@@ -29,17 +29,17 @@ public class StartLoad extends GameInterface implements GameConstant {
 	
 	public void init(){
 		group=new Group();
-		loadingBj=new ActorImage(1120, 0, 0, 3000, GameLayer.top);
-		loadingTiao1=new ActorImage(53, 150, 275, group);
-		loadingTiao2=new ActorClipImage(54,150, 275, group);
+		loadingBj=new ActorImage(IMG_LOADINGBJ, 0, 0, 3000, GameLayer.top);
+		loadingTiao1=new ActorImage(IMG_LOADINGTIAO1, 150, 275, group);
+		loadingTiao2=new ActorClipImage(IMG_LOADINGTIAO2,150, 275, group);
 		loadingTiao2.setClip(0, 0, 0, 40);
-		loadingTiaoZi=new ActorImage(55, 352, 242, group);
+		loadingTiaoZi=new ActorImage(IMG_LOADINGTIAOZI, 352, 242, group);
 		GameStage.addActorByLayIndex(group, 3000, GameLayer.top);
-		DatabasePaotai.readDatabase(47);
-		DatabaseEnemy.readDatabase(45);
-		DatabaseShop.readDatabase(48);
-		DatabaseMission.readDatabase(46);
-		DatabaseDecoration.readDatabase(44);
+		DatabasePaotai.readDatabase(DATABASE_PAOTAI);
+		DatabaseEnemy.readDatabase(DATABASE_ENEMY);
+		DatabaseShop.readDatabase(DATABASE_SHOP);
+		DatabaseMission.readDatabase(DATABASE_MISSION);
+		DatabaseDecoration.readDatabase(DATABASE_DECORATION);
 		DatabaseChuBing.readChuBing(GameEngine.gameRank);
 	}
 	/**
@@ -121,7 +121,7 @@ public class StartLoad extends GameInterface implements GameConstant {
 		break;		
 	case 160:		
 		GameEngine.isStop=true;
-		MyGameCanvas.me.setST(2);		
+		MyGameCanvas.me.setST(ST_PLAY);		
 		// Music follows the chapter. From rank 44 up no track starts, but music 2 is still closed.
 		switch (GameEngine.gameRank/11) {
 		case 0:	MyGameCanvas.me.musicPlay(4);
