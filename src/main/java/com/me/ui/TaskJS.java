@@ -42,8 +42,8 @@ public class TaskJS extends TaskData implements GameConstant{
 
 		group = new Group();
 		// This sits on the stage, not in group, so dispose has to remove it on its own.
-		taskMengban = new ActorImage(376, 0, 0, 2000,false,(byte)0,GameLayer.top);
-		taskBj = new ActorImage(741, 169, 88,group);
+		taskMengban = new ActorImage(IMG_MENGBAN, 0, 0, 2000,false,TOP_LEFT,GameLayer.top);
+		taskBj = new ActorImage(IMG_TASKBJ2, 169, 88,group);
 		for (int i = 0; i < taskNumStar.length; i++) {
 			taskNumStar[i] = new ActorImage(taskImgPos[i][0], taskImgPos[i][1],
 					taskImgPos[i][2],group);
@@ -52,7 +52,7 @@ public class TaskJS extends TaskData implements GameConstant{
 			if (i >= 3 && i % 2 == 1)
 				taskNumStar[i].setVisible(false);
 		}
-		taskBtn1 = new ActorImage(383, 540, 133,group);
+		taskBtn1 = new ActorImage(IMG_SHOPJNBACK1, 540, 133,group);
 		taskBtn1.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent e, float x, float y,
@@ -68,13 +68,13 @@ public class TaskJS extends TaskData implements GameConstant{
 					int pointer, int button) {
 				 super.touchUp(event, x, y, pointer, button);
 				 taskBtn1.setScale(1f);
-				 MyGameCanvas.me.setST(2);
+				 MyGameCanvas.me.setST(ST_PLAY);
 			}
 		});
 		drawStar();
 		taskContent();
 		change();
-		tiliImg = new ActorImage(821, -23, -65,group);
+		tiliImg = new ActorImage(IMG_TILIIMG, -23, -65,group);
 		tiliImg.setScale(0.4f);
 		tiliImg.setVisible(false);
 		GameStage.addActorByLayIndex(group, 2000, GameLayer.top);
@@ -121,9 +121,9 @@ public class TaskJS extends TaskData implements GameConstant{
 
 	public void taskContent() {
 		// Each task type is a 20-pixel strip of the clip sheet, e.g. type 3 starts at y = 60.
-		taskCintent1 = new ActorClipImage(743, 280, 240,0, type1 * 20, 272, 20, 10, GameLayer.max);
-		taskCintent2 = new ActorClipImage(743, 280, 287, 0,type2 * 20, 272, 20,10,GameLayer.max);
-		taskCintent3 = new ActorClipImage(743, 280, 333,0, type3 * 20, 272, 20, 10, GameLayer.max);
+		taskCintent1 = new ActorClipImage(IMG_TASKCONTECT, 280, 240,0, type1 * 20, 272, 20, 10, GameLayer.max);
+		taskCintent2 = new ActorClipImage(IMG_TASKCONTECT, 280, 287, 0,type2 * 20, 272, 20,10,GameLayer.max);
+		taskCintent3 = new ActorClipImage(IMG_TASKCONTECT, 280, 333,0, type3 * 20, 272, 20, 10, GameLayer.max);
 		group.addActor(taskCintent1);
 		group.addActor(taskCintent2);
 		group.addActor(taskCintent3);
@@ -135,7 +135,7 @@ public class TaskJS extends TaskData implements GameConstant{
 
 			// Positions in data are offsets from the row origin: x 280, and y 240, 287 or 333 for
 			// rows 1 to 3.
-			taskCintentNum1 = new ActorNum(6, data[type1][taskLimit],(byte)0,
+			taskCintentNum1 = new ActorNum(6, data[type1][taskLimit],NUMBER_LEFT,
 					data[type1][taskLimitX] + 280, data[type1][taskLimitY]
 							+ 240, group);
 			break;
@@ -148,7 +148,7 @@ public class TaskJS extends TaskData implements GameConstant{
 					data[type2][taskActionX] + 280,
 					data[type2][taskActionY] + 287, group);
 			taskCintentNum2 = new ActorNum(6,
-					data[type2][taskPatiensLimit],(byte)0, data[type2][taskPatiensLimitX] + 280,
+					data[type2][taskPatiensLimit],NUMBER_LEFT, data[type2][taskPatiensLimitX] + 280,
 					data[type2][taskPatiensLimitY] + 287, group);
 			break;
 		case 3:
@@ -157,22 +157,22 @@ public class TaskJS extends TaskData implements GameConstant{
 					data[type2][taskActionX] + 280,
 					data[type2][taskActionY] + 287, group);
 			taskCintentNum2 = new ActorNum(6,
-					data[type2][taskActionLimit],(byte)0, data[type2][taskActionLimitX] + 280,
+					data[type2][taskActionLimit],NUMBER_LEFT, data[type2][taskActionLimitX] + 280,
 					data[type2][taskActionLimitY] + 287, group);
 			break;
 		case 5: // 通关次数
 			taskCintentNum2 = new ActorNum(6,
-					data[type2][taskLimit],(byte)0, data[type2][taskLimitX] + 280,
+					data[type2][taskLimit],NUMBER_LEFT, data[type2][taskLimitX] + 280,
 					data[type2][taskLimitY] + 287, group);
 			break;
 		}
 		switch (type3) {
 		case 6:
-			taskCintentNum3 = new ActorNum(6, data[type3][taskLimit],(byte)0,
+			taskCintentNum3 = new ActorNum(6, data[type3][taskLimit],NUMBER_LEFT,
 					data[type3][taskLimitX] + 280-2, data[type3][taskLimitY]
 							+ 333, group);
 			taskCintentNum4 = new ActorNum(6,
-					data[type3][taskPatiensLimit],(byte)0, data[type3][taskPatiensLimitX] + 280,
+					data[type3][taskPatiensLimit],NUMBER_LEFT, data[type3][taskPatiensLimitX] + 280,
 					data[type3][taskPatiensLimitY] + 333, group);
 			break;
 		case 7:
@@ -181,14 +181,14 @@ public class TaskJS extends TaskData implements GameConstant{
 					data[type3][taskActionY] + 333, group);
 			break;
 		case 8:
-			taskCintentNum3 = new ActorNum(6, data[type3][taskLimit],(byte)0,
+			taskCintentNum3 = new ActorNum(6, data[type3][taskLimit],NUMBER_LEFT,
 					data[type3][taskLimitX] + 280, data[type3][taskLimitY]
 							+ 333, group);
 			taskCintentTower3 = new ActorImage(data[type3][taskAction] + 744,
 					data[type3][taskActionX] + 280,
 					data[type3][taskActionY] + 333, group);
 			taskCintentNum4 = new ActorNum(6,
-					data[type3][taskActionLimit],(byte)0, data[type3][taskActionLimitX] + 280,
+					data[type3][taskActionLimit],NUMBER_LEFT, data[type3][taskActionLimitX] + 280,
 					data[type3][taskActionLimitY] + 333, group);
 			break;
 		}
