@@ -40,10 +40,10 @@ public class Tili implements GameConstant {
 	public static boolean isBack = false;
 	public void init() {
 		group = new Group();
-		tiliMengban = new ActorImage(376, 0, 0,1000,false,(byte)0,GameLayer.top);
-		tiliKuang = new ActorImage(823, 235, 75,group);
-		guashi6 = new ActorImage(330, 236, 74, group);
-		tiliBack1 = new ActorImage(383, 559, 66,group);
+		tiliMengban = new ActorImage(IMG_MENGBAN, 0, 0,1000,false,TOP_LEFT,GameLayer.top);
+		tiliKuang = new ActorImage(IMG_TILIKUANG, 235, 75,group);
+		guashi6 = new ActorImage(IMG_GUAISHI6, 236, 74, group);
+		tiliBack1 = new ActorImage(IMG_SHOPJNBACK1, 559, 66,group);
 		tiliBack1.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent e, float x, float y,
@@ -56,7 +56,7 @@ public class Tili implements GameConstant {
 				if (isTilibuy) {
 					index = 0;
 					isBack = true;
-					Mission.gotoWhere = 4;
+					Mission.gotoWhere = ST_MISSION;
 				}
 				return true;
 			}
@@ -72,7 +72,7 @@ public class Tili implements GameConstant {
 				}
 			}
 		});
-		tiliBtn1 = new ActorImage(385, 364, 389,group);
+		tiliBtn1 = new ActorImage(IMG_SHOPJNBUYANJIAN2, 364, 389,group);
 		pBtn=new GameParticle(61);
 		GameStage.addActorByLayIndex(pBtn, 3100, GameLayer.top);
 		tiliBtn1.addListener(new InputListener() {
@@ -118,11 +118,11 @@ public class Tili implements GameConstant {
 				MyGameCanvas.me.save();
 			}
 		});
-		tiliGuang1=new ActorImage(819, 343, 110,group);
-		tiliGuang2=new ActorImage(819, 343, 110,group);
+		tiliGuang1=new ActorImage(IMG_TILIGUANG1, 343, 110,group);
+		tiliGuang2=new ActorImage(IMG_TILIGUANG1, 343, 110,group);
 		tiliGuang1.setTouchable(Touchable.disabled);
 		tiliGuang2.setTouchable(Touchable.disabled);
-		tiliTishi = new ActorImage(821, 342, 101,group);
+		tiliTishi = new ActorImage(IMG_TILIIMG, 342, 101,group);
 		tiliTishi.setTouchable(Touchable.disabled);
 		tiliBuy();
 		tiliShangXian();
@@ -150,15 +150,15 @@ public class Tili implements GameConstant {
 				Liveness.livenessNum=600;
 	}
 	public void tiliShangXian() {
-		tiliName2 = new ActorImage(816, 376, 85,group);
-		tiliBtnName2 = new ActorImage(814, 402, 401,group);
+		tiliName2 = new ActorImage(IMG_TILIDUOBLEZI, 376, 85,group);
+		tiliBtnName2 = new ActorImage(IMG_TILIBTNZI1, 402, 401,group);
 		tiliBtnName2.setTouchable(Touchable.disabled);
-		tiliLimitImg = new ActorImage(824, 363, 260,group);
-		tiliGive = new ActorImage(818, 280, 301,group);
-		tiliJiantou = new ActorImage(822, 446, 215,group);
-		tiliCost = new ActorImage(815, 357, 287,group);
-		cha = new ActorImage(724, posCha[0][0], posCha[0][1],group);
-		chaNum = new ActorNum(10, posCha[0][2],(byte)0, posCha[0][0] + 19 + 1,
+		tiliLimitImg = new ActorImage(IMG_TILILIMIT, 363, 260,group);
+		tiliGive = new ActorImage(IMG_TILIGIVE, 280, 301,group);
+		tiliJiantou = new ActorImage(IMG_TILIJIANTOU, 446, 215,group);
+		tiliCost = new ActorImage(IMG_TILICOST, 357, 287,group);
+		cha = new ActorImage(IMG_SHOPCHA, posCha[0][0], posCha[0][1],group);
+		chaNum = new ActorNum(10, posCha[0][2],NUMBER_LEFT, posCha[0][0] + 19 + 1,
 				posCha[0][1] - 4 + 1, group);
 	}
 
@@ -182,12 +182,12 @@ public class Tili implements GameConstant {
 	}
 
 	public void tiliBuy() {
-		tiliName1 = new ActorImage(828, 375, 87,group);
-		tiliBtnName1 = new ActorImage(817, 387, 402,group);
+		tiliName1 = new ActorImage(IMG_TILINAME, 375, 87,group);
+		tiliBtnName1 = new ActorImage(IMG_TILIGET, 387, 402,group);
 		tiliBtnName1.setTouchable(Touchable.disabled);
-		tiliTishi = new ActorImage(830, 282, 242,group);
+		tiliTishi = new ActorImage(IMG_TILITISHI, 282, 242,group);
 		tiliTishi.setTouchable(Touchable.disabled);
-		tiliNumTCost = new ActorNum(15, 99,(byte)0, 395 + 33, 257, group);
+		tiliNumTCost = new ActorNum(15, 99,NUMBER_LEFT, 395 + 33, 257, group);
 		tiliNumTCost.setScale(0.8f);
 		tiliTime();
 	}
