@@ -65,7 +65,7 @@ public class Rainflake extends MySpine implements GameConstant{
 			// For up to 20 moves after a wind change, windDirection moves by a sixtieth of the
 			// target per move until it reaches the target. For example, a target of 3 adds 0.05
 			// per move.
-			if(is00 > 0){
+			if(windChangeTime > 0){
 				if(windDirection2 > 0){
 					if(windDirection < windDirection2){
 						windDirection += windDirection2/60f;
@@ -75,7 +75,7 @@ public class Rainflake extends MySpine implements GameConstant{
 						windDirection += windDirection2/60f;
 					}
 				}
-				is00--;
+				windChangeTime--;
 			}
 			x += windDirection;
 			y += gravitation;
@@ -100,13 +100,13 @@ public class Rainflake extends MySpine implements GameConstant{
 	//风向
 	float windDirection,windDirection2;
 	//风向变化时间
-	int is00;
+	int windChangeTime;
 	public void SetWindDirection() {
 		time++;
 		// A new threshold is drawn on every call, so the interval between wind changes varies.
 		if (time > GameRandom.result(300, 600)) {
 			time = 0;
-			is00 = 20;
+			windChangeTime = 20;
 			windDirection2 = GameRandom.result(-5,5);
 		}
 	}
