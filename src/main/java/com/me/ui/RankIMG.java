@@ -32,9 +32,9 @@ public class RankIMG implements GameConstant {
 	 * id indexes imgID and must be 0–12. in is the starting frame of the spin-in, and a value
 	 * above 24 leaves the panel at scale 0.
 	 */
-	public void init(int id, boolean isFallGift, int in) {
+	public void init(int id, boolean isShown, int in) {
 		index = in;
-		isRankIMG = isFallGift;
+		isRankIMG = isShown;
 		groupRankIMG = new Group();
 		taInsPan = new ActorImage(IMG_TAINSPAN, 240, 46,  1500,
 				false, TOP_LEFT, GameLayer.top, groupRankIMG);
