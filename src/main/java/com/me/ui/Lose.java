@@ -207,7 +207,7 @@ public class Lose implements GameConstant {
 
 		loseKuang = new ActorImage(IMG_LOSEKUANG, 435, 189, group);
 
-		luobo = new ShopJnSpine(0x18, 520, 321, 101, GameLayer.max, 1.5f, motion_luobo, (byte) 126, 0);
+		luobo = new ShopJnSpine(SPINE_LUOBO2, 520, 321, 101, GameLayer.max, 1.5f, motion_luobo, (byte) 126, 0);
 		group.addActor(luobo);
 		// Groups left after the current one: with production of length 10 and gameGroup 3 this
 		// shows 6.
