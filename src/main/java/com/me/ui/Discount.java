@@ -39,7 +39,7 @@ public class Discount extends GameInterface implements GameConstant {
 	/**
 	 * motionName and spineScale are indexed by type - 4, so they cover types 4 to 6 only.
 	 */
-	int[] motionName={24,25,26};
+	int[] motionName={SPINE_LUOBO2,SPINE_LUOBO3,SPINE_LUOBO4};
 	float[] spineScale={1.4f,0.8f,0.8f};
 	int[] iconImg={IMG_DISCOUNTJIASU,IMG_DISCOUNTBAOZHA,IMG_DISCOUNTBING,IMG_DISCOUNTJIAXUE,IMG_DISCOUNTXUAN,IMG_DISCOUNTQIANG,IMG_DISCOUNTWU};
 	/**
