@@ -26,7 +26,7 @@ public class Wind2 extends MySpine implements GameConstant {
         setWidth(w);
         h = 60;
         setHeight(h);
-        this.createSpineRole(28, 1.0F);
+        this.createSpineRole(SPINE_WIND, 1.0F);
         this.initMotion(motion_Wind);
         setAniSpeed(1.0F);
         setMix(0.3F);
