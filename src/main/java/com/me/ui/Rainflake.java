@@ -22,7 +22,7 @@ public class Rainflake extends MySpine implements GameConstant{
 	
 	public Rainflake() {
 		initSpeed();
-		createSpineRole(27, 1.0f);
+		createSpineRole(SPINE_WATER, 1.0f);
 		initMotion(motion_Rain);
 		setAniSpeed(1);
 		setMix(0.3f);
