@@ -171,8 +171,7 @@ public class Achieve extends AchieveData implements GameConstant {
 			// group2 to group1 so it shrinks along with it.
 			if (curIndex == 0) {
 				for (int i = achieveSprites1.size() - 1; i >= 0; i--) {
-					AchieveT achieveMe = achieveSprites1.get(i);
-					achieveMe.move(scroll.getscrollGroupY());
+					achieveSprites1.get(i).move(scroll.getscrollGroupY());
 				}
 				group2.setVisible(true);
 				group.setVisible(false);
