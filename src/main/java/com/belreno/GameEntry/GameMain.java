@@ -20,10 +20,10 @@ public class GameMain extends Game implements GameConstant {
     public void create() {
         sceenWidth = Gdx.graphics.getWidth();
         sceenHeight = Gdx.graphics.getHeight();
-        GameStage.init(800, 480);
+        GameStage.init(SCREEN_WIDTH, SCREEN_HEIGHT);
         setScreen(myGameCanvas);
         PolygonHit.setShowRect(false);//是否显示碰撞区域
-        MySpineRole.initYingzi(1118);//初始化SPINE影子的图
+        MySpineRole.initYingzi(IMG_YINGZI);//初始化SPINE影子的图
     }
 
     /**
