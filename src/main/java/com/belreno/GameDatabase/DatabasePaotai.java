@@ -90,8 +90,7 @@ public class DatabasePaotai implements GameConstant {
 	 * Opens a file from the internal (packaged) assets. The caller owns the returned stream.
 	 */
 	public static InputStream loadFile(String filename) {
-		InputStream in= Gdx.files.internal(filename).read();
-		return in;
+		return Gdx.files.internal(filename).read();
 	}
 	
 	/** 资源加载 */
@@ -99,8 +98,7 @@ public class DatabasePaotai implements GameConstant {
 		// Loads DATABASE_NAME[id] from the database folder into paoTaiDatabase. Layout: a
 		// big-endian short row count, then that many rows of 34 signed shorts in column order.
 		try {
-			InputStream in= loadFile("database/"+DATABASE_NAME[id]);
-			DataInputStream dis = new DataInputStream(in);
+			DataInputStream dis = new DataInputStream(loadFile("database/"+DATABASE_NAME[id]));
 			short len;
 			//开始读取数据		
 	        len  = dis.readShort();
