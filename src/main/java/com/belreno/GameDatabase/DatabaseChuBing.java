@@ -42,8 +42,7 @@ public class DatabaseChuBing implements GameConstant{
 	public static InputStream loadFile(String DBpath){
 		// Opens an internal asset through libGDX. The caller owns the returned stream and must
 		// close it.
-		InputStream in = Gdx.files.internal(DBpath).read();
-		return in;
+		return Gdx.files.internal(DBpath).read();
 	}
 	/**
 	 * These tables are static and every successful load replaces them, so only the most recently
