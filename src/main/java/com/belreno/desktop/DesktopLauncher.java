@@ -5,6 +5,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.belreno.GameEntry.GameMain;
 import com.belreno.GameEntry.MyMessage;
+import com.belreno.pak.GameState;
 
 /**
  * Starts the game in an 800x480 desktop window, doing the Android host's part: purchases answer
@@ -15,7 +16,7 @@ public class DesktopLauncher implements MyMessage {
 		GameMain.myMessage = new DesktopLauncher();
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("cjlbbwzHD");
-		config.setWindowedMode(800, 480);
+		config.setWindowedMode(GameState.SCREEN_WIDTH, GameState.SCREEN_HEIGHT);
 		new Lwjgl3Application(new GameMain(), config);
 	}
 
