@@ -103,8 +103,8 @@ public class GameTower extends GameInterface implements GameConstant {
 		setId();
 		setStatus(9);
 		jiasuQuan = new ActorImage(1069,
-				(int) x + 30,
-				(int) y + 30,
+				x + 30,
+				y + 30,
 				layer, false, (byte) 2,
 				bigLay);
 		jiasuQuan.setVisible(false);
