@@ -1539,7 +1539,6 @@ public class GameSprite extends MySpine implements GameConstant{
 			{
 				int mapIndex=map.getMapIndex(getX(), getY());
 				
-				int dir=this.dir;
 				switch (map.propData[mapIndex]) { 
 				case 1:
 				case 9:
