@@ -920,8 +920,7 @@ public class GameTower extends GameInterface implements GameConstant {
 	    float y1 = sprite1.getY();
 	    float x2 = sprite2.getX();
 	    float y2 = sprite2.getY();
-	    float rotaAngle = GameMath.calcNormalAngle(x1 + sprite1.w / 2, y1 + sprite1.h / 2, x2 + sprite2.w / 2, y2 - sprite2.h / 2);
-	    return rotaAngle;
+	    return GameMath.calcNormalAngle(x1 + sprite1.w / 2, y1 + sprite1.h / 2, x2 + sprite2.w / 2, y2 - sprite2.h / 2);
 	  }
 	
 	/**
