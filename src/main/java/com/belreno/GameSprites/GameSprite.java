@@ -74,7 +74,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		}
 		
 		// In status 63 the bossPartical actors stay on the stage and bossTime is left as it is.
-		if(curStatus!=63){
+		if(curStatus!=STATUS_SPLIT){
 			for(int i=0;i<bossPartical.length;i++)
 			{
 				bossTime[i]=-1;
@@ -464,7 +464,7 @@ public class GameSprite extends MySpine implements GameConstant{
 			}
 			if(hp>0)
 			{
-				setStatus(9);
+				setStatus(STATUS_STOP);
 			}
 			// The clip height grows by 10 per tick, reaching 50 at bingTime 5; the ice particle
 			// starts once at that tick.
@@ -484,7 +484,7 @@ public class GameSprite extends MySpine implements GameConstant{
 			if(bingTime>=PlayUI.bingNum*35)
 			{
 				isBingDong=false;
-				setStatus(21);
+				setStatus(STATUS_MOVE);
 				clipImage.setVisible(false);
 			}
 		}
@@ -679,7 +679,7 @@ public class GameSprite extends MySpine implements GameConstant{
 	
 		// Status 8 is set before the children are spawned, so case 63 in moveRole runs split()
 		// only once.
-		setStatus(8);
+		setStatus(STATUS_DEAD);
 		// Children are type 13 at scale 0.35 with half this sprite's hp_max; type 13 has type1 1,
 		// so there is no ×100. The constructor adds 15 to y, so y is passed minus 15, and
 		// setPosition then puts each child exactly on its slot. smallLay+i keeps the three on
@@ -718,7 +718,7 @@ public class GameSprite extends MySpine implements GameConstant{
 				if(summon_sleepTime==0)
 				{
 					//召唤魔法阵
-					setStatus(64);
+					setStatus(STATUS_SUMMON);
 					bossPartical[6].start(getX(),getY());
 					bossPartical[7].start(getX(),getY());
 				}
@@ -734,7 +734,7 @@ public class GameSprite extends MySpine implements GameConstant{
 						//取消召唤魔法阵
 						bossPartical[6].stop();
 						bossPartical[7].stop();
-						setStatus(21);
+						setStatus(STATUS_MOVE);
 					}
 				}
 			}
@@ -915,7 +915,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		hp=hp_max;
 		virtualHP=hp_max;
 		setSpeed(type);
-		setStatus(21);
+		setStatus(STATUS_MOVE);
 		if(MyGameCanvas.gameStatus!=3){
 			// The whole map is scanned, and the last matching spawn tile sets the start direction.
 			// setMyDir also moves the constructor dir into lastdir.
@@ -1039,7 +1039,7 @@ public class GameSprite extends MySpine implements GameConstant{
 				if(i==14)
 				{	
 					if(hp>0)
-						setStatus(9);
+						setStatus(STATUS_STOP);
 					ta10(timePartical[i]);
 				}
 				
@@ -1071,7 +1071,7 @@ public class GameSprite extends MySpine implements GameConstant{
 				if(i==14){
 					ta10Image.setVisible(false);
 					if(hp>0)
-						setStatus(21);
+						setStatus(STATUS_MOVE);
 				}
 			}
 		}
@@ -1102,7 +1102,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		}
 		
 		if(hp>0)
-			setStatus(9);
+			setStatus(STATUS_STOP);
 		
 		if(time>=95)
 		{
@@ -1194,7 +1194,7 @@ public class GameSprite extends MySpine implements GameConstant{
 					bossPartical[1].start(spineX, spineY);
 					bossPartical[0].start(getX(), getY()-270);
 				}else{
-					setStatus(21);
+					setStatus(STATUS_MOVE);
 					treat_sleepTime=0;
 				}
 			}else {
@@ -1231,7 +1231,7 @@ public class GameSprite extends MySpine implements GameConstant{
 					bossPartical[1].start(spineX, spineY);
 					bossPartical[0].start(getX(), getY()-250);
 				}else{
-					setStatus(21);
+					setStatus(STATUS_MOVE);
 					treat_sleepTime=0;
 				}
 			}else {
@@ -1362,13 +1362,13 @@ public class GameSprite extends MySpine implements GameConstant{
 			GameTower ti=GameEngine.engine.towerSprites.get(i);
 			if(getDistance(this, ti, silence_distance)==true)
 			{
-				ti.setStatus(67);
+				ti.setStatus(STATUS_CHENMO);
 				isSilence=true;
 			}
 		}
 		if(isSilence)
 		{
-			setStatus(67);
+			setStatus(STATUS_CHENMO);
 			bossPartical[3].start(getX(), getY()-30);
 		}
 	}
@@ -1458,7 +1458,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		if(getStatusNum(curStatus, motion) == -1) return;
 		switch(curStatus)
 		{
-		case 21:
+		case STATUS_MOVE:
 			check();
 			switch(dir){
 			case TILE_0_向下:roleMove(0,speedY);break;
@@ -1473,7 +1473,7 @@ public class GameSprite extends MySpine implements GameConstant{
 				if(treat_sleepTime>=150)
 				{
 					treat_sleepTime=0;
-					setStatus(61);
+					setStatus(STATUS_TREAT);
 				}
 			}
 			if(type==20&&isConjure==true)
@@ -1506,13 +1506,13 @@ public class GameSprite extends MySpine implements GameConstant{
 				if(treat_sleepTime>=150)
 				{
 					treat_sleepTime=0;
-					setStatus(61);
+					setStatus(STATUS_TREAT);
 				}
 			}
 			break;
 		// bossTREAT runs on the first tick of status 61. The status lasts 50 ticks and then stops
 		// the aura particle.
-		case 61://治疗
+		case STATUS_TREAT://治疗
 			if(treat_sleepTime==0)
 			{
 				bossTREAT();
@@ -1520,17 +1520,17 @@ public class GameSprite extends MySpine implements GameConstant{
 			treat_sleepTime++;
 			if(treat_sleepTime>=50)
 			{
-				setStatus(21);
+				setStatus(STATUS_MOVE);
 				treat_sleepTime=0;
 				bossPartical[0].stop();
 			}
 			break;
-		case 63://分裂
+		case STATUS_SPLIT://分裂
 			
 			split();
 			
 			break;
-		case 64://召唤
+		case STATUS_SUMMON://召唤
 			
 			// summon() sets status 64 while summon_time is 25, and it decrements summon_time after
 			// moveRole within the same move() call. So this block runs once per summon cycle, on
@@ -1580,16 +1580,16 @@ public class GameSprite extends MySpine implements GameConstant{
 			} 
 			}
 			break;
-		case 67://沉默
+		case STATUS_CHENMO://沉默
 			silence_sleepTime++;
 			if(silence_sleepTime>=30)
 			{
-				setStatus(21);
+				setStatus(STATUS_MOVE);
 				silence_sleepTime=0;
 			}
 			
 			break;
-		case 68:
+		case STATUS_CHAIQIAN:
 			
 			
 			// This acts only when index is 0 and 30; index advances once per unpaused tick in
@@ -1604,7 +1604,7 @@ public class GameSprite extends MySpine implements GameConstant{
 				bossPartical[4].stop();
 				bossPartical[5].stop();
 				ischaiQian=false;
-				setStatus(21);
+				setStatus(STATUS_MOVE);
 				
 			}
 			
@@ -1796,7 +1796,7 @@ public class GameSprite extends MySpine implements GameConstant{
 			
 			// A dir of TILE_5 does not move the sprite; it switches to status 10.
 			case TILE_5:{
-				setStatus(10);
+				setStatus(STATUS_ATTACK);
 			}break;
 		}
 		
@@ -1813,7 +1813,7 @@ public class GameSprite extends MySpine implements GameConstant{
 	{
 		if(curStatus==15||curStatus==25)
 		{
-			setStatus(9);
+			setStatus(STATUS_STOP);
 		}
 	}
 	public void spineMoney(float p_x,float p_y)
@@ -1959,10 +1959,10 @@ public class GameSprite extends MySpine implements GameConstant{
 			if(type==12)//分裂
 			{
 				removeXueTiao();
-				setStatus(63);
+				setStatus(STATUS_SPLIT);
 			}else {
 				deadType=p_deadType;
-				setStatus(8);
+				setStatus(STATUS_DEAD);
 				
 				switch(GameEngine.engine.task.type2)
 				{
@@ -2245,7 +2245,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		}else if(bossTime[10]==0)
 		{
 			bossTime[10]--;
-			setStatus(21);
+			setStatus(STATUS_MOVE);
 			bossPartical[10].stop();
 		}
 	}
@@ -2258,7 +2258,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		// Outside status 64 this only stores the slot. In status 64 it also schedules the summon:
 		// bossTime[8] counts 40 down in bossCalculate, and the type 2 enemy appears at 10, 30
 		// ticks later.
-		if(curStatus==64)
+		if(curStatus==STATUS_SUMMON)
 		{
 			bossPartical[8].start(p_x,p_y);
 			bossTime[8]=40;
