@@ -101,7 +101,7 @@ public class GameTower extends GameInterface implements GameConstant {
 		}
 		isChoose = false;
 		setId();
-		setStatus(9);
+		setStatus(STATUS_STOP);
 		jiasuQuan = new ActorImage(1069,
 				x + 30,
 				y + 30,
@@ -183,10 +183,10 @@ public class GameTower extends GameInterface implements GameConstant {
 		// 状态19：已拆除
 		if(curStatus!=19){
 		switch (curStatus) {
-		case 9:
+		case STATUS_STOP:
 			curIndex = 0;
 			break;
-		case 10:
+		case STATUS_ATTACK:
 			// Type 4 plays its sound on its firing frame in initAttack() instead of on the first
 			// frame.
 			if (index == 0&&type!=4){		
@@ -195,14 +195,14 @@ public class GameTower extends GameInterface implements GameConstant {
 			initAttack();
 			index++;
 			break;
-		case 11:
+		case STATUS_ATTACK_END:
 			if (++index >= attackSleepTime) {
 				index = 0;
 				setScaleX(1f);
-				setStatus(9);
+				setStatus(STATUS_STOP);
 			}
 			break;
-			case 67:
+			case STATUS_CHENMO:
 				if (index == 0) {
 					if (towerPartical[0] != null) {
 						towerPartical[0].stop();
@@ -214,7 +214,7 @@ public class GameTower extends GameInterface implements GameConstant {
 				if (index >= 150) {
 					towerPartical[0].stop();
 					this.setColor(Color.WHITE);
-					this.setStatus(9);
+					this.setStatus(STATUS_STOP);
 				}
 				index++;
 				break;
@@ -300,7 +300,7 @@ public class GameTower extends GameInterface implements GameConstant {
 				curIndex = 1;
 			}
 			if (index % 8 == 7) {
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 				check();
 				engine.addToVector(getX() + w / 2, getY() + h / 2, type, speedX,
 						speedY, GameEngine.roleShot,
@@ -317,13 +317,13 @@ public class GameTower extends GameInterface implements GameConstant {
 						(int) rotaAngle, 99,
 						GameLayer.ui, level, idHit, spineORblock, myNum,distance,attackSleepTime,255,attack);
 			} else if (index % 2 == 1) {
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 			}
 			break;
 		case 2:
 			// 响尾蛇导弹
 			if (index == 0) {
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 				check();
 				engine.addToVector(getX() + w / 2, getY() + h / 2, type, speedX,
 						speedY, GameEngine.roleShot,
@@ -334,7 +334,7 @@ public class GameTower extends GameInterface implements GameConstant {
 		case 3:
 			// 烈火炎炮
 			if (index == 0) {
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 				check();
 				engine.addToVector(getX() + w / 2, getY() + h / 2, type, speedX,
 						speedY, GameEngine.roleShot,
@@ -346,7 +346,7 @@ public class GameTower extends GameInterface implements GameConstant {
 			// 黄金炮！
 			if (index % 8 == 3) {
 				playSound(type);
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 				check();
 				engine.addToVector(getX() + w / 2, getY() + h / 2, type, speedX,
 						speedY, GameEngine.roleShot,
@@ -364,7 +364,7 @@ public class GameTower extends GameInterface implements GameConstant {
 				imgHuaBian.rotateBy(-18);
 			}
 			if (index % 8 == 3) {
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 				check();
 				// Shoots from the fixed offset (30, 30) rather than w/2, h/2, with 20 less damage.
 				engine.addToVector(getX() + 30, getY() + 30, type, speedX,
@@ -382,7 +382,7 @@ public class GameTower extends GameInterface implements GameConstant {
 				setScaleX(1.f);
 			}
 			if (index % 8 == 3) {
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 				check();
 				engine.addToVector(getX() + w / 2, getY() + h / 2, type, speedX,
 						speedY, GameEngine.roleShot,
@@ -403,7 +403,7 @@ public class GameTower extends GameInterface implements GameConstant {
 				this.rotateBy(200);
 			}
 			if (index % 12 == 9) {
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 				check();
 				engine.addToVector(getX() + w / 2, getY() + h / 2, type, speedX,
 						speedY, GameEngine.roleShot,
@@ -419,7 +419,7 @@ public class GameTower extends GameInterface implements GameConstant {
 				setScaleX(1.f);
 			}
 			if (index % 8 == 3) {
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 				check();
 				engine.addToVector(getX() + w / 2, getY() + h / 2, type, speedX,
 						speedY, GameEngine.roleShot,
@@ -436,7 +436,7 @@ public class GameTower extends GameInterface implements GameConstant {
 				setScaleX(1.f);
 			}
 			if (index % 8 == 5) {
-				this.setStatus(11);
+				this.setStatus(STATUS_ATTACK_END);
 				// Shot count grows with level: 1 straight; 2 at ±13 degrees; 3 at 0 and ±18; 5 at
 				// 0, ±14 and ±28.
 				if(level-1==0){
@@ -512,7 +512,7 @@ public class GameTower extends GameInterface implements GameConstant {
 			break;
 			case 10:
 				if (index % 8 == 3) {
-					this.setStatus(11);
+					this.setStatus(STATUS_ATTACK_END);
 					check();
 					engine.addToVector(getX() + w / 2, getY() + h / 2, type, speedX,
 							speedY, GameEngine.roleShot,
@@ -537,7 +537,7 @@ public class GameTower extends GameInterface implements GameConstant {
 							GameLayer.ui, level, idHit, spineORblock, myNum,distance,attackSleepTime,255,attack);
 				}
 				if (index % attackSleepTime == attackSleepTime-1) {
-					this.setStatus(11);
+					this.setStatus(STATUS_ATTACK_END);
 				}
 				break;
 			case 12:
@@ -547,7 +547,7 @@ public class GameTower extends GameInterface implements GameConstant {
 					this.rotateBy(40);
 				}
 				if (index % 8 == 7) {
-					this.setStatus(11);
+					this.setStatus(STATUS_ATTACK_END);
 					check();
 					engine.addToVector(getX() + w / 2, getY() + h / 2, type, speedX,
 							speedY, GameEngine.roleShot,
@@ -757,7 +757,7 @@ public class GameTower extends GameInterface implements GameConstant {
 		// Only acts when idle. GameEngine.niAttack picks the mode: below 0 auto-targets any
 		// monster in range; above GameMap.blockNum it is a chosen monster id; otherwise a chosen
 		// block id.
-		if(curStatus==9){
+		if(curStatus==STATUS_STOP){
 			// Logs once per tower each time niAttack changes.
 			if(attackNum!=GameEngine.niAttack)
 			{System.err.println("initShot()::::GameEngine.niAttack==="+GameEngine.niAttack+";Obj.length="+GameEngine.engine.map.Obj.length+";mapObjs.size="+GameMap.mapObjs.size+";blockNum="+GameMap.blockNum);
@@ -784,7 +784,7 @@ public class GameTower extends GameInterface implements GameConstant {
 		// qualifies; any monster failing the checks before a hit clears the lock.
 		for(int i=0;i<engine.spineSprites.size();i++){
 			GameSprite spine = engine.spineSprites.get(i);
-			if(getDistance_spine(this, spine, distance) && spine.curStatus!=63&&spine.virtualHP > 0&&spine.niCannotHitTime==-1){
+			if(getDistance_spine(this, spine, distance) && spine.curStatus!=STATUS_SPLIT&&spine.virtualHP > 0&&spine.niCannotHitTime==-1){
 				if(isfirst||(!isfirst&&idHit==spine.id)){
 				// virtualHP drops when the shot is chosen, not when it lands, so later towers skip
 				// a monster whose incoming shots already cover its HP.
@@ -798,7 +798,7 @@ public class GameTower extends GameInterface implements GameConstant {
 				idHit =spine.id;
 				spineORblock=1;
 				rotaAngle = GameMath.calcNormalAngle(x1, y1, x2, y2);				
-				setStatus(10);
+				setStatus(STATUS_ATTACK);
 				if(isfirst)
 					isfirst=false;	
 				break;}
@@ -834,7 +834,7 @@ public class GameTower extends GameInterface implements GameConstant {
 					idHit=block.id;
 					spineORblock=2;
 					rotaAngle = GameMath.calcNormalAngle(x1, y1, x2, y2);
-					setStatus(10);
+					setStatus(STATUS_ATTACK);
 				}
 				else
 					attack1();
@@ -864,7 +864,7 @@ public class GameTower extends GameInterface implements GameConstant {
 				if(spine.virtualHP<=0)
 					spine.virtualTime = spine.virtualTimeMax;
 				rotaAngle = GameMath.calcNormalAngle(x1, y1, x2, y2);				
-				setStatus(10);
+				setStatus(STATUS_ATTACK);
 				}
 				else
 					attack1();
