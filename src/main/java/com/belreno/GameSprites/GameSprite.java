@@ -506,8 +506,8 @@ public class GameSprite extends MySpine implements GameConstant{
 		// before.
 		switch((int)map.propData[mapIndex])
 		{
-			case 6:
-			case 7:
+			case TILE_6:
+			case TILE_7_直线:
 				if(dir==TILE_2_向左)
 				{
 					setXY_Dir(0, x-30, y,dir);
@@ -534,14 +534,14 @@ public class GameSprite extends MySpine implements GameConstant{
 				}
 				break;
 			
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 21:
-			case 22:
-			case 23:
-			case 24:
+			case TILE_出兵口_down:
+			case TILE_出兵口_right:
+			case TILE_出兵口_left:
+			case TILE_出兵口_up:
+			case TILE_出兵口_downSecond:
+			case TILE_出兵口_rightSecond:
+			case TILE_出兵口_leftSecond:
+			case TILE_出兵口_upSecond:
 			{
 				
 				if(dir==TILE_2_向左)
@@ -579,7 +579,7 @@ public class GameSprite extends MySpine implements GameConstant{
 			// x - x%60 snaps to the left or top edge of the 60-pixel tile; x 130 gives 120, so +30
 			// is the tile centre and +60 the next edge. On a corner tile the third child goes back
 			// along lastdir, the leg the sprite arrived on.
-			case 0:
+			case TILE_0_向下:
 				if(dir==TILE_0_向下)
 				{
 					setXY_Dir(0, x, y,dir);
@@ -601,7 +601,7 @@ public class GameSprite extends MySpine implements GameConstant{
 					}
 				}
 				break;
-			case 1:
+			case TILE_1_向右:
 				if(dir==TILE_1_向右)
 				{
 					setXY_Dir(0, x, y,dir);
@@ -624,7 +624,7 @@ public class GameSprite extends MySpine implements GameConstant{
 					
 				}
 				break;
-			case 2:
+			case TILE_2_向左:
 				if(dir==TILE_2_向左)
 				{
 					setXY_Dir(0, x, y,dir);
@@ -648,7 +648,7 @@ public class GameSprite extends MySpine implements GameConstant{
 				}
 				
 				break;
-			case 3:
+			case TILE_3_向上:
 				if(dir==TILE_3_向上)
 				{
 					setXY_Dir(0, x, y,dir);
@@ -922,25 +922,25 @@ public class GameSprite extends MySpine implements GameConstant{
 			for ( int i=0;i<map.propData.length;i++){
 				
 				if(!isSecond){
-					if(map.propData[i] == 8) { 
+					if(map.propData[i] == TILE_出兵口_down) { 
 						setMyDir(TILE_0_向下); 
-					} else if(map.propData[i] == 9) { 
+					} else if(map.propData[i] == TILE_出兵口_right) { 
 						setMyDir(TILE_1_向右);
-					} else if(map.propData[i] == 10) { 
+					} else if(map.propData[i] == TILE_出兵口_left) { 
 						setMyDir(TILE_2_向左);
-					} else if(map.propData[i] == 11) { 
+					} else if(map.propData[i] == TILE_出兵口_up) { 
 						setMyDir(TILE_3_向上);	
 					} 
 				}
 				if(isSecond)
 				{
-					if(map.propData[i] == 21) { 
+					if(map.propData[i] == TILE_出兵口_downSecond) { 
 						setMyDir(TILE_0_向下); 
-					} else if(map.propData[i] == 22) { 
+					} else if(map.propData[i] == TILE_出兵口_rightSecond) { 
 						setMyDir(TILE_1_向右);
-					} else if(map.propData[i] == 23) { 
+					} else if(map.propData[i] == TILE_出兵口_leftSecond) { 
 						setMyDir(TILE_2_向左);
-					} else if(map.propData[i] == 24) { 
+					} else if(map.propData[i] == TILE_出兵口_upSecond) { 
 						setMyDir(TILE_3_向上);	
 					} 
 				}
@@ -1540,32 +1540,32 @@ public class GameSprite extends MySpine implements GameConstant{
 				int mapIndex=map.getMapIndex(getX(), getY());
 				
 				switch (map.propData[mapIndex]) { 
-				case 1:
-				case 9:
-				case 22: { 
-					setEnemy_DirXY(mapIndex+1, 1);//right
+				case TILE_1_向右:
+				case TILE_出兵口_right:
+				case TILE_出兵口_rightSecond: { 
+					setEnemy_DirXY(mapIndex+1, TILE_1_向右);//right
 				}
 				break; 
-				case 2:
-				case 10:
-				case 23: { 
-					setEnemy_DirXY(mapIndex-1, 2);//left
+				case TILE_2_向左:
+				case TILE_出兵口_left:
+				case TILE_出兵口_leftSecond: { 
+					setEnemy_DirXY(mapIndex-1, TILE_2_向左);//left
 				}
 				break; 
-				case 0:
-				case 8:
-				case 21: { 	
-					setEnemy_DirXY(mapIndex+14, 0);//down
+				case TILE_0_向下:
+				case TILE_出兵口_down:
+				case TILE_出兵口_downSecond: { 	
+					setEnemy_DirXY(mapIndex+14, TILE_0_向下);//down
 				}
 				break; 
-				case 3:
-				case 11:
-				case 24: {
-					setEnemy_DirXY(mapIndex-14, 3);//up
+				case TILE_3_向上:
+				case TILE_出兵口_up:
+				case TILE_出兵口_upSecond: {
+					setEnemy_DirXY(mapIndex-14, TILE_3_向上);//up
 				}
 				break; 
-				case 6:
-				case 7: {	 
+				case TILE_6:
+				case TILE_7_直线: {	 
 					if(this.dir==TILE_2_向左)	{ 
 						setEnemy_DirXY(mapIndex-1, this.dir);
 					}else if(this.dir==TILE_1_向右){
@@ -2045,13 +2045,13 @@ public class GameSprite extends MySpine implements GameConstant{
 		// Only tiles 0 to 3, 6 and 7 write a slot. For any other tile nothing is stored and no
 		// spawn is scheduled.
 		switch(map.propData[mapIndex]){
-		case 0:{setXY_Dir(0, x, y, 0);}break;
-		case 1:{setXY_Dir(0, x, y, 1);}break;
-		case 2:{setXY_Dir(0, x, y, 2);}break;
-		case 3:{setXY_Dir(0, x, y, 3);}break;
+		case TILE_0_向下:{setXY_Dir(0, x, y, TILE_0_向下);}break;
+		case TILE_1_向右:{setXY_Dir(0, x, y, TILE_1_向右);}break;
+		case TILE_2_向左:{setXY_Dir(0, x, y, TILE_2_向左);}break;
+		case TILE_3_向上:{setXY_Dir(0, x, y, TILE_3_向上);}break;
 		
-		case 6:
-		case 7:{
+		case TILE_6:
+		case TILE_7_直线:{
 			if(dir==TILE_2_向左)	{ 
 				setXY_Dir(0, x, y, myDir);
 			}else if(dir==TILE_1_向右){
@@ -2276,7 +2276,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		{
 			switch(map.propData[mapIndex])
 			{
-			case 6:
+			case TILE_6:
 				isConjure=false;
 				break;
 			}
