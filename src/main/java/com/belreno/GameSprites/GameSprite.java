@@ -1874,73 +1874,73 @@ public class GameSprite extends MySpine implements GameConstant{
 				switch(type)
 				{
 				case 0:
-					MyGameCanvas.me.soundPlay(20);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead1);
 					break;
 				case 1:
-					MyGameCanvas.me.soundPlay(20);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead1);
 					break;
 				case 2:
-					MyGameCanvas.me.soundPlay(21);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead2);
 					break;
 				case 3:
-					MyGameCanvas.me.soundPlay(21);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead2);
 					break;
 				case 4:
-					MyGameCanvas.me.soundPlay(22);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead3);
 					break;
 				case 5:
-					MyGameCanvas.me.soundPlay(22);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead3);
 					break;
 				case 6:
-					MyGameCanvas.me.soundPlay(23);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead4);
 					break;
 				case 7:
-					MyGameCanvas.me.soundPlay(23);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead4);
 					break;
 				case 8:
-					MyGameCanvas.me.soundPlay(24);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead5);
 					break;
 				case 9:
-					MyGameCanvas.me.soundPlay(24);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead5);
 					break;
 				case 10:
-					MyGameCanvas.me.soundPlay(25);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead6);
 					break;
 				case 11:
-					MyGameCanvas.me.soundPlay(25);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead6);
 					break;
 				case 12:
-					MyGameCanvas.me.soundPlay(26);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead7);
 					break;
 				case 13:
-					MyGameCanvas.me.soundPlay(26);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead7);
 					break;
 				case 14:
-					MyGameCanvas.me.soundPlay(27);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead8);
 					break;
 				case 15:
-					MyGameCanvas.me.soundPlay(27);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead8);
 					break;
 				case 16:
-					MyGameCanvas.me.soundPlay(20);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead1);
 					break;
 				case 17:
-					MyGameCanvas.me.soundPlay(21);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead2);
 					break;
 				case 18:
-					MyGameCanvas.me.soundPlay(22);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead3);
 					break;
 				case 19:
-					MyGameCanvas.me.soundPlay(23);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead4);
 					break;
 				case 20:
-					MyGameCanvas.me.soundPlay(24);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead5);
 					break;
 				case 21:
-					MyGameCanvas.me.soundPlay(25);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead6);
 					break;
 				case 22:
-					MyGameCanvas.me.soundPlay(26);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_Dead7);
 					break;
 				}
 			}
