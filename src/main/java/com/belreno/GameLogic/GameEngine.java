@@ -281,7 +281,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 		if (niRain >= 0) {
 			for (int j = towerSprites.size() - 1; j >= 0; j--) {
-				GameTower tower = (GameTower) towerSprites.get(j);
+				GameTower tower = towerSprites.get(j);
 
 				// Attack is rebuilt from the table every tick (column 17 + level), never from its
 				// current value, so the 0.7 factor never compounds. A base of 100 reads 70 while
@@ -314,7 +314,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 		if (niFog >= 0) {
 			for (int j = towerSprites.size() - 1; j >= 0; j--) {
-				GameTower tower = (GameTower) towerSprites.get(j);
+				GameTower tower = towerSprites.get(j);
 
 				// The same rebuild applies to attackSleepTime from column 5 + level. A base of 20
 				// becomes 30 during fog and returns to 20 when niFog reaches 0.
@@ -475,7 +475,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					ShopLaojia.laojiaChuZhan == 2 ? 0.6f
 					:  (MyGameCanvas.laojia.laojiaChuZhan == 3 ? 0.5f : 1));
 			new ActorImage(1070, posX, posY, 2, false,(byte) 0, GameLayer.sprite);
-			laojiaHP = new ActorNum(1, (int) laojiaSprite.hp, (byte) 0,
+			laojiaHP = new ActorNum(1, laojiaSprite.hp, (byte) 0,
 					posX + 30, posY + 9, 1000, GameLayer.sprite);
 
 			// Single-digit values sit 7 px further right so the number stays centred.
@@ -561,7 +561,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 	public void removeDeraction(int index) {
 		int X = index % map.mapSize[0] * map.tileWidth;
 		for (int i = GameMap.mapObjs.size - 1; i >= 0; i--) {
-			GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(i));
+			GameMapObj mapObj = GameMap.mapObjs.get(i);
 			if (mapObj.type == 453 && X == mapObj.getX()) {
 				GameStage.removeActor(mapObj);
 				GameMap.mapObjs.removeIndex(i);
@@ -795,8 +795,8 @@ public class GameEngine extends GameScreen implements GameConstant {
 			laojiaSprite.move();
 			// The HP number is refreshed here only at full health; damage and healing update it
 			// where hp changes.
-			if (((GameLaojia) laojiaSprite).hp == ((GameLaojia) laojiaSprite).hp_max)
-				laojiaHP.setNum((int) ((GameLaojia) laojiaSprite).hp);
+			if (laojiaSprite.hp == laojiaSprite.hp_max)
+				laojiaHP.setNum(laojiaSprite.hp);
 		}
 
 		// A paused game stops spawning, but the rest of the tick still runs.
@@ -1046,7 +1046,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 	 */
 	public void moveMoney() {
 		for (int i = (moneySpine.size() - 1); i >= 0; i--) {
-			Money moneyspine = (Money) (engine.moneySpine.get(i));
+			Money moneyspine = engine.moneySpine.get(i);
 			moneyspine.run();
 			if (moneyspine.curStatus == 19) {
 				moneyspine.dispose();
@@ -1102,7 +1102,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// Tapping an enemy of type 18–22 over a buildable tile targets it and opens no
 				// menu.
 				for (int i = 0; i < spineSprites.size(); i++) {
-					GameSprite spine = (GameSprite) spineSprites.get(i);
+					GameSprite spine = spineSprites.get(i);
 
 					if (spine.type == 18) {
 						if (attack_ENEMY_19(posX, posY, spine, i))
@@ -1149,7 +1149,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				} else if (idx != -1 && !isShengji && !isJianzao
 						&& !isXiaochu && !isMoney) {
 					isShengji = true;
-					GameTower tower = (GameTower) towerSprites.elementAt(idx);
+					GameTower tower = towerSprites.elementAt(idx);
 					tower.isChoose = true;
 					drawShengji(tower, mapIndex);
 					// Opening the upgrade menu is the goal of tutorial step 4.
@@ -1179,7 +1179,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				} else if (!isXiaochu) {
 					boolean is_AttackMap = false;
 					for (int i = 0; i < spineSprites.size(); i++) {
-						GameSprite spine = (GameSprite) spineSprites.get(i);
+						GameSprite spine = spineSprites.get(i);
 						if (spine.type == 18) {
 							is_AttackMap |= attack_ENEMY_19(posX, posY, spine, i);
 						} else if (spine.type == 19) {
@@ -1249,13 +1249,13 @@ public class GameEngine extends GameScreen implements GameConstant {
 		} else {
 			if (!spine.isAttack) {
 				for (int j = 0; j < spineSprites.size(); j++) {
-					GameSprite spine_ = (GameSprite) spineSprites.get(j);
+					GameSprite spine_ = spineSprites.get(j);
 					spine_.isAttack = false;
 					if (spine_.chooseQuan1 != null)
 						spine_.chooseQuan1.setVisible(false);
 				}
 				for (int j = 0; j < GameMap.mapObjs.size; j++) {
-					GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(j));
+					GameMapObj mapObj = GameMap.mapObjs.get(j);
 					mapObj.isAttack = false;
 				}
 				spine.isAttack = true;
@@ -1277,7 +1277,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		// Same toggle, using a 60 × 60 square around spineX/spineY. It does not stop at the first
 		// match.
 		for (int i = 0; i < spineSprites.size(); i++) {
-			GameSprite spine = (GameSprite) spineSprites.get(i);
+			GameSprite spine = spineSprites.get(i);
 
 			if ((posX < (spine.spineX - 30))
 					|| posX > (spine.spineX + 30)
@@ -1288,13 +1288,13 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 			if (!spine.isAttack) {
 				for (int j = 0; j < spineSprites.size(); j++) {
-					GameSprite spine_ = (GameSprite) spineSprites.get(j);
+					GameSprite spine_ = spineSprites.get(j);
 					spine_.isAttack = false;
 					if (spine_.chooseQuan1 != null)
 						spine_.chooseQuan1.setVisible(false);
 				}
 				for (int j = 0; j < GameMap.mapObjs.size; j++) {
-					GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(j));
+					GameMapObj mapObj = GameMap.mapObjs.get(j);
 					mapObj.isAttack = false;
 				}
 				spine.isAttack = true;
@@ -1326,7 +1326,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		}
 
 		for (int i = 0; i < GameMap.mapObjs.size; i++) {
-			GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(i));
+			GameMapObj mapObj = GameMap.mapObjs.get(i);
 			if (mapObj.isCanHit) {
 
 				if (!mapObj.isAttack) {
@@ -1337,12 +1337,12 @@ public class GameEngine extends GameScreen implements GameConstant {
 					}
 
 					for (int j = 0; j < GameMap.mapObjs.size; j++) {
-						GameMapObj mapObj_ = (GameMapObj) (GameMap.mapObjs
-								.get(j));
+						GameMapObj mapObj_ = GameMap.mapObjs
+								.get(j);
 						mapObj_.isAttack = false;
 					}
 					for (int j = 0; j < spineSprites.size(); j++) {
-						GameSprite spine_ = (GameSprite) spineSprites.get(j);
+						GameSprite spine_ = spineSprites.get(j);
 						spine_.isAttack = false;
 					}
 
@@ -1631,7 +1631,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					engine.setMoney(-myTower.shengjiMoney);
 					if (myTower.level == 3) {
 						if (Task.type2 == 3 && Task.taskResult2 == 0
-								&& ((GameTower) myTower).type == Task.data[3][Task.taskAction]) {
+								&& myTower.type == Task.data[3][Task.taskAction]) {
 							Task.resultNum2++;
 							if (Task.resultNum2 >= Task.data[3][Task.taskActionLimit])
 								Task.taskResult2 = 2;
@@ -1669,7 +1669,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					MyGameCanvas.achieve.takeDiamond += myTower.shengjiMoney;
 					if (myTower.level == 3) {
 						if (Task.type2 == 3 && Task.taskResult2 == 0
-								&& ((GameTower) myTower).type == Task.data[3][Task.taskAction]) {
+								&& myTower.type == Task.data[3][Task.taskAction]) {
 							Task.resultNum2++;
 							if (Task.resultNum2 >= Task.data[3][Task.taskActionLimit])
 								Task.taskResult2 = 2;
@@ -1743,7 +1743,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 							gameDiamond -= myTower.manjiDiamond;
 							MyGameCanvas.achieve.takeDiamond += myTower.manjiDiamond;
 							if (Task.type2 == 3 && Task.taskResult2 == 0
-									&& ((GameTower) myTower).type == Task.data[3][Task.taskAction]) {
+									&& myTower.type == Task.data[3][Task.taskAction]) {
 								Task.resultNum2++;
 								if (Task.resultNum2 >= Task.data[3][Task.taskActionLimit])
 									Task.taskResult2 = 2;
@@ -1974,7 +1974,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		play_shengManji.setVisible(false);
 		money_MJ.setVisible(false);
 		for (int i = (towerSprites.size() - 1); i >= 0; i--) {
-			GameTower tower = (GameTower) towerSprites.get(i);
+			GameTower tower = towerSprites.get(i);
 			tower.isChoose = false;
 		}
 	}
@@ -2072,7 +2072,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		int size = towerSprites.size();
 		if (size > 0) {
 			for (int i = 0; i < size; i++) {
-				GameTower tower = (GameTower) towerSprites.elementAt(i);
+				GameTower tower = towerSprites.elementAt(i);
 				if (tower.mapIndex == idx) {
 					index = i;
 					return index;
@@ -2122,7 +2122,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		int size = towerSprites.size();
 		if (size > 0)
 			for (int i = size - 1; i >= 0; i--) {
-				GameTower tower = (GameTower) towerSprites.elementAt(i);
+				GameTower tower = towerSprites.elementAt(i);
 				if (!isStop)
 					tower.move();
 				tower.drawJiantou();
@@ -2131,7 +2131,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					// Shots of types 1, 4, 10 and 11 fired by a sold tower end with it.
 					int shotSize = roleShot.size();
 					for (int j = shotSize - 1; j >= 0; j--) {
-						GameShot shot = (GameShot) roleShot.elementAt(j);
+						GameShot shot = roleShot.elementAt(j);
 						if (shot.type == 1 && tower.myNum == shot.towerNum)
 						{
 							shot.setStatus(19);
@@ -2172,13 +2172,13 @@ public class GameEngine extends GameScreen implements GameConstant {
 		int size = roleShot.size();
 		myIndex++;
 		for (int j = size - 1; j >= 0; j--) {
-			GameShot roleShot2 = (GameShot) roleShot.elementAt(j);
+			GameShot roleShot2 = roleShot.elementAt(j);
 			// Mode 3 follows idHit and damages only that target. Against objects it ends when the
 			// object dies, see hurtBlock.
 			if (roleShot2.niChuantou == 3)
 			{
 				for (int i = 0; i < spineSprites.size(); i++) {
-					GameSprite spine = (GameSprite) spineSprites.get(i);
+					GameSprite spine = spineSprites.get(i);
 					if (spine.id == roleShot2.idHit) {
 
 						if (roleShot2.canHitId(spine.id)) {
@@ -2190,7 +2190,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					}
 				}
 				for (int k = 0; k < GameMap.mapObjs.size; k++) {
-					GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(k));
+					GameMapObj mapObj = GameMap.mapObjs.get(k);
 					if (mapObj.id == roleShot2.idHit) {
 
 						if (roleShot2.canHitId(mapObj.id)) {
@@ -2210,7 +2210,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// also sets objects burning for 10 ticks, which blockMove() turns into huoHurt
 				// damage per tick.
 				for (int i = 0; i < spineSprites.size(); i++) {
-					GameSprite spine = (GameSprite) spineSprites.get(i);
+					GameSprite spine = spineSprites.get(i);
 					if (getDistance_shot(roleShot2.towerX, roleShot2.towerY,
 							spine.spineX, spine.spineY, spine.hitArray[2],
 							spine.hitArray[3], roleShot2.distance))// 子弹与塔的距离
@@ -2224,7 +2224,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 				}
 				for (int k = 0; k < GameMap.mapObjs.size; k++) {
-					GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(k));
+					GameMapObj mapObj = GameMap.mapObjs.get(k);
 					if (getDistance_shot(roleShot2.towerX, roleShot2.towerY,
 							mapObj.getX() + (mapObj.w) / 2, mapObj.getY()
 									- mapObj.h / 2, mapObj.hitArray[2],
@@ -2250,7 +2250,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// 20 above. The effect carries a quarter of the attack as splash (attack 40 gives
 				// 10), applied by moveEffect() when the effect ends.
 				for (int i = 0; i < spineSprites.size(); i++) {
-					GameSprite spine = (GameSprite) spineSprites.get(i);
+					GameSprite spine = spineSprites.get(i);
 					if (spine.id == roleShot2.idHit) {
 
 						if (PolygonHit.isHitPolygons(roleShot2.polygon,
@@ -2277,7 +2277,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				}
 
 				for (int k = 0; k < GameMap.mapObjs.size; k++) {
-					GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(k));
+					GameMapObj mapObj = GameMap.mapObjs.get(k);
 					if (roleShot2.idHit == mapObj.id) {
 						if (PolygonHit.isHitPolygons(roleShot2.polygon,
 								mapObj.polygon)) {
@@ -2307,7 +2307,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// Mode 7 hits anything it overlaps that lies within 90° of the shot's heading, as
 				// seen from the tower.
 				for (int i = 0; i < spineSprites.size(); i++) {
-					GameSprite spine = (GameSprite) spineSprites.get(i);
+					GameSprite spine = spineSprites.get(i);
 					if (PolygonHit
 							.isHitPolygons(roleShot2.polygon, spine.polygon)) {
 						if (roleShot2.canHitId(spine.id)) {
@@ -2326,7 +2326,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					}
 				}
 				for (int k = 0; k < GameMap.mapObjs.size; k++) {
-					GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(k));
+					GameMapObj mapObj = GameMap.mapObjs.get(k);
 					if (PolygonHit
 							.isHitPolygons(roleShot2.polygon, mapObj.polygon)) {
 						if (roleShot2.canHitId(mapObj.id)) {
@@ -2348,7 +2348,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// Mode 0 ends on touching its target. Against objects it ends on contact even if
 				// that object was hit before.
 				for (int i = 0; i < spineSprites.size(); i++) {
-					GameSprite spine = (GameSprite) spineSprites.get(i);
+					GameSprite spine = spineSprites.get(i);
 					if (spine.id == roleShot2.idHit) {
 
 						if (PolygonHit.isHitPolygons(roleShot2.polygon,
@@ -2364,7 +2364,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					}
 				}
 				for (int k = 0; k < GameMap.mapObjs.size; k++) {
-					GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(k));
+					GameMapObj mapObj = GameMap.mapObjs.get(k);
 					if (mapObj.id == roleShot2.idHit) {
 						if (PolygonHit.isHitPolygons(roleShot2.polygon,
 								mapObj.polygon)) {
@@ -2383,7 +2383,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// Mode 1 keeps no per-target memory: it hits the first overlapping enemy and the
 				// first overlapping object, then ends.
 				for (int i = 0; i < spineSprites.size(); i++) {
-					GameSprite spine = (GameSprite) spineSprites.get(i);
+					GameSprite spine = spineSprites.get(i);
 					if (PolygonHit.isHitPolygons(roleShot2.polygon,
 							spine.polygon)) {
 						texiao_GJ_Spine(roleShot2, spine);
@@ -2393,7 +2393,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					}
 				}
 				for (int i = 0; i < GameMap.mapObjs.size; i++) {
-					GameMapObj mapObj = (GameMapObj) GameMap.mapObjs.get(i);
+					GameMapObj mapObj = GameMap.mapObjs.get(i);
 					if (PolygonHit.isHitPolygons(roleShot2.polygon,
 							mapObj.polygon)) {
 						texiao_GJ_zhuangshi(roleShot2, mapObj);
@@ -2407,7 +2407,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// Other modes pierce, hitting each enemy once. Objects are damaged only by modes 2
 				// and 4, and mode 2 of type 2 stops at the targeted object.
 				for (int i = 0; i < spineSprites.size(); i++) {
-					GameSprite spine = (GameSprite) spineSprites.get(i);
+					GameSprite spine = spineSprites.get(i);
 					if (PolygonHit.isHitPolygons(roleShot2.polygon,
 							spine.polygon)) {
 						if (roleShot2.canHitId(spine.id)) {
@@ -2418,7 +2418,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					}
 				}
 				for (int i = 0; i < GameMap.mapObjs.size; i++) {
-					GameMapObj mapObj = (GameMapObj) GameMap.mapObjs.get(i);
+					GameMapObj mapObj = GameMap.mapObjs.get(i);
 					if (PolygonHit.isHitPolygons(roleShot2.polygon,
 							mapObj.polygon)) {
 						if (roleShot2.canHitId(mapObj.id)) {
@@ -2456,7 +2456,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 								roleShot2.getY() + roleShot2.hitArray[1]+ roleShot2.hitArray[3] / 2f, 17, 0, 0,
 								GameLayer.top, 1, 0);
 						for (int h = spineSprites.size() - 1; h >= 0; h--) {
-							GameSprite spine_ = (GameSprite) spineSprites.get(h);
+							GameSprite spine_ = spineSprites.get(h);
 							float hitBoxX1 = roleShot2.getX()+ roleShot2.hitArray[0];// 碰撞盒x坐标
 							float hitBoxX22 = roleShot2.hitArray[2] / 2f+ hitBoxX1;// 碰撞盒中心x坐标
 
@@ -2475,7 +2475,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			}
 		}
 		for (int i = 0; i < spineSprites.size(); i++) {
-			GameSprite spine = (GameSprite) spineSprites.get(i);
+			GameSprite spine = spineSprites.get(i);
 			spine.drawAttack_Img();// 怪物状态
 			if (!isStop)
 				if (spine.duTime > 0) {
@@ -2492,7 +2492,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			laojiaJnTime--;
 
 			if (laojiaJnTime == 0)
-				switch (((GameLaojia) laojiaSprite).type) {
+				switch (laojiaSprite.type) {
 
 				case 3:
 					laojiaSprite.pJn.stop();
@@ -2505,7 +2505,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			if (laojiaJnTime == -300) {
 				isLaojiaJn = false;
 				laojiaJnTime = laojiaJnTime_MAX;
-				switch (((GameLaojia) laojiaSprite).type) {
+				switch (laojiaSprite.type) {
 				default:
 					break;
 				}
@@ -2519,7 +2519,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		// shown once.
 		niDecurationNum = 0;
 		for (int i = 0; i < GameMap.mapObjs.size; i++) {
-			GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(i));
+			GameMapObj mapObj = GameMap.mapObjs.get(i);
 			if (mapObj.isCanHit && mapObj.hp>0)
 				niDecurationNum++;
 		}
@@ -2533,7 +2533,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 	public void blockMove() {
 		for (int i = 0; i < GameMap.mapObjs.size; i++) {
-			GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(i));
+			GameMapObj mapObj = GameMap.mapObjs.get(i);
 			mapObj.drawAttack_Img();
 			// Runs on ticks 30–59, 90–119 and so on.
 			if ((index / 30) % 2 == 1)
@@ -2604,7 +2604,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 	public void hurtBlock(GameMapObj mapObj, GameShot roleShot2, int i) {
 		if (mapObj.isCanHit) {
 
-			mapObj.hp -= (int) (roleShot2.attack);
+			mapObj.hp -= roleShot2.attack;
 			mapObj.time = 100;
 			if (mapObj.hp <= 0) {
 				mapObj.setStatus(19);
@@ -2618,7 +2618,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 	public void hurtBlock(GameMapObj mapObj, int attack, int i) {
 		if (mapObj.isCanHit) {
 
-			mapObj.hp -= (int) (attack);
+			mapObj.hp -= attack;
 			mapObj.time = 100;
 			if (mapObj.hp <= 0) {
 				mapObj.setStatus(19);
@@ -3203,7 +3203,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 		}
 		for (int i = 0; i < spineSprites.size(); i++) {
-			GameSprite spine = (GameSprite) spineSprites.elementAt(i);
+			GameSprite spine = spineSprites.elementAt(i);
 			if (spine.virtualTime >= 0) {
 				spine.virtualTime--;
 			} else
@@ -3240,7 +3240,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					spine.setStatus(21);
 					spine.xuanyunSprite.setVisible(false);
 				} else
-					switch (((GameLaojia) laojiaSprite).type) {
+					switch (laojiaSprite.type) {
 					case 1:
 						spine.setStatus(9);// 老家技能，眩晕敌人
 						spine.xuanyunSprite.setVisible(true);
@@ -3300,7 +3300,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				}
 
 				for (int j = roleShot.size() - 1; j >= 0; j--) {
-					GameShot roleShot2 = (GameShot) roleShot.elementAt(j);
+					GameShot roleShot2 = roleShot.elementAt(j);
 					if (roleShot2.idHit == spine.id
 							&& roleShot2.spineORblock == 1
 							&& roleShot2.niChuantou == 3) {
@@ -3309,7 +3309,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				}
 
 				for (int j = towerSprites.size() - 1; j >= 0; j--) {
-					GameTower tower = (GameTower) towerSprites.elementAt(j);
+					GameTower tower = towerSprites.elementAt(j);
 					if (tower.idHit == spine.id) {
 						tower.isfirst = true;
 					}
@@ -3320,16 +3320,16 @@ public class GameEngine extends GameScreen implements GameConstant {
 						|| map.propData[mapIndex] == 14 || map.propData[mapIndex] == 19
 						|| map.propData[mapIndex] == 25
 						|| map.propData[mapIndex] == 26) {
-					((GameLaojia) laojiaSprite).hp -= 5;
+					laojiaSprite.hp -= 5;
 
-					if (((GameLaojia) laojiaSprite).hp >= 0)
-						laojiaHP.setNum((int) ((GameLaojia) laojiaSprite).hp);
-					if (((GameLaojia) laojiaSprite).hp <= 0) {
-						((GameLaojia) laojiaSprite).hp = 0;
+					if (laojiaSprite.hp >= 0)
+						laojiaHP.setNum(laojiaSprite.hp);
+					if (laojiaSprite.hp <= 0) {
+						laojiaSprite.hp = 0;
 						if (loseTime == -1)
 							loseTime = 10;
 					}
-					((GameLaojia) laojiaSprite).setST();
+					laojiaSprite.setST();
 
 				}
 
@@ -3519,20 +3519,20 @@ public class GameEngine extends GameScreen implements GameConstant {
 		GameStage.removeActor(fogWeather);
 
 		for (int i = (moneySpine.size() - 1); i >= 0; i--) {
-			Money money = (Money) (engine.moneySpine.get(i));
+			Money money = engine.moneySpine.get(i);
 			money.dispose();
 			GameStage.removeActor(money);
 			engine.moneySpine.remove(i);
 		}
 
 		for (int i = (discountSprite.size() - 1); i >= 0; i--) {
-			Discount discount = (Discount) (engine.discountSprite.get(i));
+			Discount discount = engine.discountSprite.get(i);
 			discount.dispose();
 			GameStage.removeActor(discount);
 			engine.discountSprite.remove(i);
 		}
 		for (int i = (towerSprites.size() - 1); i >= 0; i--) {
-			GameTower tower = (GameTower) towerSprites.elementAt(i);
+			GameTower tower = towerSprites.elementAt(i);
 			tower.dispose();
 			tower.dispose();
 			towerSprites.removeElement(tower);
@@ -3540,20 +3540,20 @@ public class GameEngine extends GameScreen implements GameConstant {
 		}
 
 		for (int i = (spineSprites.size() - 1); i >= 0; i--) {
-			GameSprite spine = (GameSprite) spineSprites.elementAt(i);
+			GameSprite spine = spineSprites.elementAt(i);
 			spine.dispose();
 			GameStage.removeActor(spine);
 			engine.spineSprites.removeElementAt(i);
 		}
 
 		for (int i = (roleShot.size() - 1); i >= 0; i--) {
-			GameShot oRoleShot = (GameShot) roleShot.elementAt(i);
+			GameShot oRoleShot = roleShot.elementAt(i);
 			oRoleShot.clean();
 			GameStage.removeActor(oRoleShot);
 			roleShot.remove(i);
 		}
 		for (int i = (GameMap.mapObjs.size - 1); i >= 0; i--) {
-			GameMapObj tower = (GameMapObj) (GameMap.mapObjs.get(i));
+			GameMapObj tower = GameMap.mapObjs.get(i);
 			tower.hp = 0;
 			tower.time = 0;
 			tower.isAttack = false;
@@ -3574,7 +3574,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			GameStage.removeActor(xue[i]);
 		}
 		for (int i = (gameEffects.size() - 1); i >= 0; i--) {
-			GameEffect gameEffect = (GameEffect) gameEffects.elementAt(i);
+			GameEffect gameEffect = gameEffects.elementAt(i);
 			GameStage.removeActor(gameEffect);
 			gameEffects.remove(i);
 		}
@@ -3625,7 +3625,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		{
 			int b = 0;
 			for (int j = (engine.spineSprites.size() - 1); j >= 0; j--) {
-				GameSprite sprite = (GameSprite) (engine.spineSprites.get(j));
+				GameSprite sprite = engine.spineSprites.get(j);
 				if (sprite.id == idHit) {
 					b = 1;
 				}
@@ -3637,7 +3637,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		{
 			int b = 0;
 			for (int j = (GameMap.mapObjs.size - 1); j >= 0; j--) {
-				GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(j));
+				GameMapObj mapObj = GameMap.mapObjs.get(j);
 				if (mapObj.id == idHit) {
 					b = 1;
 				}
@@ -3656,7 +3656,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 	public void moveShot(Vector<GameShot> vec) {
 		int size = vec.size();
 		for (int i = size - 1; i >= 0; i--) {
-			GameShot shot = (GameShot) vec.elementAt(i);
+			GameShot shot = vec.elementAt(i);
 			shot.move();
 			// Shots more than 30 px outside the 800 × 480 area end, except modes 3, 5 and 7.
 			if ((shot.getX() <= -30 || shot.getX() >= 830 || shot.getY() <= -30
@@ -3677,7 +3677,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 	public void moveZhuangshiWu() {
 		for (int i = GameMap.mapObjs.size - 1; i >= 0; i--) {
-			GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs.get(i));
+			GameMapObj mapObj = GameMap.mapObjs.get(i);
 			mapObj.move();
 		}
 	}
@@ -3696,7 +3696,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 	public void moveEffect() {
 		int size = gameEffects.size();
 		for (int i = size - 1; i >= 0; i--) {
-			GameEffect oGameEffect = (GameEffect) gameEffects.elementAt(i);
+			GameEffect oGameEffect = gameEffects.elementAt(i);
 			oGameEffect.move();
 			// Effects act when they end. Type 6 removes its zhadan actor, type 8 heals
 			// laojiaSprite by PlayUI.jiaxueNum capped at hp_max, and type 18 spawns a Money pickup
@@ -3706,11 +3706,11 @@ public class GameEngine extends GameScreen implements GameConstant {
 					GameStage.removeActor(oGameEffect.zhadan);
 				}
 				if (oGameEffect.type == 8) {// 老家回血
-					((GameLaojia) laojiaSprite).hp += PlayUI.jiaxueNum;
-					if (((GameLaojia) laojiaSprite).hp >= ((GameLaojia) laojiaSprite).hp_max)
-						((GameLaojia) laojiaSprite).hp = ((GameLaojia) laojiaSprite).hp_max;
-					laojiaHP.setNum((int) ((GameLaojia) laojiaSprite).hp);
-					((GameLaojia) laojiaSprite).setST();
+					laojiaSprite.hp += PlayUI.jiaxueNum;
+					if (laojiaSprite.hp >= laojiaSprite.hp_max)
+						laojiaSprite.hp = laojiaSprite.hp_max;
+					laojiaHP.setNum(laojiaSprite.hp);
+					laojiaSprite.setST();
 				}
 				if (oGameEffect.type == 18) {// 硬币掉落物理效果
 					Money money = new Money(0, oGameEffect.getX() - 24,
@@ -3723,7 +3723,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				if (oGameEffect.type == 19 || oGameEffect.type == 20) {
 					if (oGameEffect.attack != 0) {
 						for (int h = 0; h < spineSprites.size(); h++) {
-							GameSprite spine = (GameSprite) spineSprites.get(h);
+							GameSprite spine = spineSprites.get(h);
 							if (getDistance_shot(oGameEffect.getX(),
 									oGameEffect.getY(), spine.spineX,
 									spine.spineY, spine.hitArray[2],
@@ -3742,8 +3742,8 @@ public class GameEngine extends GameScreen implements GameConstant {
 							}
 						}
 						for (int h = 0; h < GameMap.mapObjs.size; h++) {
-							GameMapObj mapObj = (GameMapObj) (GameMap.mapObjs
-									.get(h));
+							GameMapObj mapObj = GameMap.mapObjs
+									.get(h);
 							if (getDistance_shot(oGameEffect.getX(),
 									oGameEffect.getY(), mapObj.getX() + mapObj.w
 									/ 2, mapObj.getY() - mapObj.h / 2,
