@@ -960,18 +960,15 @@ public class GameEngine extends GameScreen implements GameConstant {
 			switch (ShopLaojia.laojiaChuZhan) {
 			case 0:
 				if (ShopLaojia.laojiaLv_x眩晕 == -1) {
-					Discount disJiasu = new Discount(4, posX, isStop);
-					engine.discountSprite.add(disJiasu);
+					engine.discountSprite.add(new Discount(4, posX, isStop));
 					isDiscount = true;
 					engine.discountNum++;
 				} else if (ShopLaojia.laojiaLv_q强壮 == -1) {
-					Discount disJiaxue = new Discount(5, posX, isStop);
-					engine.discountSprite.add(disJiaxue);
+					engine.discountSprite.add(new Discount(5, posX, isStop));
 					isDiscount = true;
 					engine.discountNum++;
 				} else if (ShopLaojia.laojiaLv_w无敌 == -1) {
-					Discount disJiaxue = new Discount(6, posX, isStop);
-					engine.discountSprite.add(disJiaxue);
+					engine.discountSprite.add(new Discount(6, posX, isStop));
 					isDiscount = true;
 					engine.discountNum++;
 				} else
@@ -980,13 +977,11 @@ public class GameEngine extends GameScreen implements GameConstant {
 				break;
 			case 1:
 				if (ShopLaojia.laojiaLv_q强壮 == -1) {
-					Discount disJiaxue = new Discount(5, posX, isStop);
-					engine.discountSprite.add(disJiaxue);
+					engine.discountSprite.add(new Discount(5, posX, isStop));
 					isDiscount = true;
 					engine.discountNum++;
 				} else if (ShopLaojia.laojiaLv_w无敌 == -1) {
-					Discount disJiaxue = new Discount(6, posX, isStop);
-					engine.discountSprite.add(disJiaxue);
+					engine.discountSprite.add(new Discount(6, posX, isStop));
 					isDiscount = true;
 					engine.discountNum++;
 				} else
@@ -994,8 +989,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				break;
 			case 2:
 				if (ShopLaojia.laojiaLv_w无敌 == -1) {
-					Discount disJiaxue = new Discount(6, posX, isStop);
-					engine.discountSprite.add(disJiaxue);
+					engine.discountSprite.add(new Discount(6, posX, isStop));
 					isDiscount = true;
 					engine.discountNum++;
 				} else
@@ -3690,7 +3684,6 @@ public class GameEngine extends GameScreen implements GameConstant {
 		GameEffect oGameEffect = new GameEffect(x, y, type, rota, layerIndex,
 				layer, scale, attack);
 		gameEffects.addElement(oGameEffect);
-		int ww = oGameEffect.type;
 	}
 
 	public void moveEffect() {
