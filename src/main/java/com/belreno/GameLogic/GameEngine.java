@@ -828,7 +828,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			removeJianZao();
 			removeXue();
 			System.err.println("---------");
-			MyGameCanvas.me.setST(5);
+			MyGameCanvas.me.setST(ST_Win);
 		}
 
 		if (isShengji) {
@@ -860,7 +860,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		if (loseTime >= 0) {
 			loseTime--;
 			if (loseTime == -1)
-				MyGameCanvas.me.setST(7);
+				MyGameCanvas.me.setST(ST_Lose);
 		}
 	}
 
@@ -1211,7 +1211,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					if (!(posX > 114 && posX < 114 + 570 && posY > 416
 							&& posY < 480)
 							&& !(posY < 60)) {
-						MyGameCanvas.me.soundPlay(18);
+						MyGameCanvas.me.soundPlay(TYPE_SOUND_UNCLICK);
 						uiUnCreat.setVisible(true);
 						uiUnCreat.setPosition(x, y);
 						uiUnCreat.setAlpha(0);
@@ -1401,7 +1401,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					// Tutorial step 3 builds for free and advances to step 4.
 					if (teachSetup == 3 && getTowerIndex(jianTaPosition) == -1) {
 						addTower(rankTa[id], jianTaPosition, 0);
-						MyGameCanvas.me.soundPlay(16);
+						MyGameCanvas.me.soundPlay(TYPE_SOUND_CREATTOWER);
 						teachSetup = 4;
 						index++;
 						teachIndex = 0;
@@ -1423,7 +1423,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 								Task.taskResult2 = 1;
 						}
 						addTower(rankTa[id], jianTaPosition, 0);
-						MyGameCanvas.me.soundPlay(16);
+						MyGameCanvas.me.soundPlay(TYPE_SOUND_CREATTOWER);
 					}
 				}
 
@@ -1613,7 +1613,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// Gold upgrades only happen below level 3; at level 3 the diamond button takes
 				// over.
 				if (myTower.level < 3 && myTower.shengjiMoney <= engine.gameGold) {
-					MyGameCanvas.me.soundPlay(11);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_TOWERUP);
 					particle1.start(shengjiX + 30, shengjiY + 30);
 					// Upgrading is the goal of tutorial step 5, and it also unpauses the game.
 					if (teachSetup == 5) {
@@ -1657,7 +1657,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// Diamond upgrade from level 3. Spent diamonds are also added to
 				// achieve.takeDiamond.
 				if (myTower.level == 3 && myTower.shengjiMoney <= gameDiamond) {
-					MyGameCanvas.me.soundPlay(11);
+					MyGameCanvas.me.soundPlay(TYPE_SOUND_TOWERUP);
 					particle2.start(shengjiX + 30, shengjiY + 30);
 					gameDiamond -= myTower.shengjiMoney;
 					MyGameCanvas.achieve.takeDiamond += myTower.shengjiMoney;
@@ -1695,7 +1695,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				MyGameCanvas.me.soundPlay(19);
+				MyGameCanvas.me.soundPlay(TYPE_SOUND_MAICHU);
 				// Selling sets status 19, and towerMove() then refunds maichu_Money and ends the
 				// tower's shots. The first-level tower on tile 59 and towers with isChaiQian can't
 				// be sold.
@@ -1726,7 +1726,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				MyGameCanvas.me.soundPlay(11);
+				MyGameCanvas.me.soundPlay(TYPE_SOUND_TOWERUP);
 				// Max-out jumps straight to level 4 for manjiDiamond. It only works from level 1
 				// or 2, and not during tutorial step 5.
 				if (teachSetup != 5)
@@ -3336,7 +3336,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				if (gameMode == 0 && spineSprites.size() == 0
 						&& enemyDead == enemyNum
 						&& enemyNum2 == production[gameGroup].length) {
-					if (MyGameCanvas.gameStatus != 7)
+					if (MyGameCanvas.gameStatus != ST_Lose)
 						gameGroup++;
 					// Clearing group 0 during step 6 moves the tutorial to step 7. Groups 2–6 then
 					// advance steps 9 through 14 one at a time.
@@ -3418,7 +3418,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			// gameMode 1 moves to the next group as soon as the last entry has spawned, without
 			// waiting for kills.
 			if (gameMode == 1 && enemyNum2 == production[gameGroup].length) {
-				if (MyGameCanvas.gameStatus != 7)
+				if (MyGameCanvas.gameStatus != ST_Lose)
 					gameGroup++;
 				if (!PlayUI.isLastGroup && gameGroup == production.length - 1
 						&& gameMode == 0) {
