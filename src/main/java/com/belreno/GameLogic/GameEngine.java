@@ -347,10 +347,10 @@ public class GameEngine extends GameScreen implements GameConstant {
 		switch (mapX) {
 
 		case 14:
-			engine.addToEffect(x, y, 18, 0, 100, GameLayer.top, 1, 0);
+			engine.addToEffect(x, y, EFFECT_Money, 0, 100, GameLayer.top, 1, 0);
 			break;
 		default:
-			engine.addToEffect(x + 3, y + 2, 2, 0, 1000, GameLayer.top, 1, 0);
+			engine.addToEffect(x + 3, y + 2, EFFECT_Gold, 0, 1000, GameLayer.top, 1, 0);
 			engine.setMoney(param);
 			break;
 		}
@@ -2145,7 +2145,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 							shot.setStatus(19);
 						}
 					}
-					engine.addToEffect(tower.getX(), tower.getY(), 10, 0, 1000,
+					engine.addToEffect(tower.getX(), tower.getY(), EFFECT_maichu, 0, 1000,
 							GameLayer.top, 1.5f, 0);
 					tower.dispose();
 					towerSprites.removeElement(tower);
@@ -3142,7 +3142,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		if (num == 1) {
 			engine.addToEffect(
 					(int) mapObj.x + mapObj.w / 2 + 3,
-					(int) mapObj.y - mapObj.h / 2 +2,2, 0, 1000,
+					(int) mapObj.y - mapObj.h / 2 +2,EFFECT_Gold, 0, 1000,
 					GameLayer.top, 1, 0);
 			engine.setMoney(mapObj.money);
 			getTower_Zhuangshiwu((int) mapObj.x, (int) mapObj.y, mapObj.w,
@@ -3695,17 +3695,17 @@ public class GameEngine extends GameScreen implements GameConstant {
 			// laojiaSprite by PlayUI.jiaxueNum capped at hp_max, and type 18 spawns a Money pickup
 			// 24 px left of it and 50 px up.
 			if (oGameEffect.curStatus == 19) {
-				if (oGameEffect.type == 6) {
+				if (oGameEffect.type == EFFECT_baozha) {
 					GameStage.removeActor(oGameEffect.zhadan);
 				}
-				if (oGameEffect.type == 8) {// 老家回血
+				if (oGameEffect.type == EFFECT_jiaxue) {// 老家回血
 					laojiaSprite.hp += PlayUI.jiaxueNum;
 					if (laojiaSprite.hp >= laojiaSprite.hp_max)
 						laojiaSprite.hp = laojiaSprite.hp_max;
 					laojiaHP.setNum(laojiaSprite.hp);
 					laojiaSprite.setST();
 				}
-				if (oGameEffect.type == 18) {// 硬币掉落物理效果
+				if (oGameEffect.type == EFFECT_Money) {// 硬币掉落物理效果
 					Money money = new Money(0, oGameEffect.getX() - 24,
 							oGameEffect.getY() - 50);
 					moneySpine.add(money);
