@@ -3547,17 +3547,17 @@ public class GameEngine extends GameScreen implements GameConstant {
 			roleShot.remove(i);
 		}
 		for (int i = (GameMap.mapObjs.size - 1); i >= 0; i--) {
-			GameMapObj tower = GameMap.mapObjs.get(i);
-			tower.hp = 0;
-			tower.time = 0;
-			tower.isAttack = false;
-			tower.removeAttack_img();
-			tower.removeXueTiao();
-			tower.removeHuo();
-			tower.remove();
-			GameStage.removeActor(tower);
+			GameMapObj mapObj = GameMap.mapObjs.get(i);
+			mapObj.hp = 0;
+			mapObj.time = 0;
+			mapObj.isAttack = false;
+			mapObj.removeAttack_img();
+			mapObj.removeXueTiao();
+			mapObj.removeHuo();
+			mapObj.remove();
+			GameStage.removeActor(mapObj);
 			GameMap.mapObjs.removeIndex(i);
-			tower.dispose();
+			mapObj.dispose();
 		}
 
 		// All tiles go back to -1, so no marker or snow code survives into the next game.
