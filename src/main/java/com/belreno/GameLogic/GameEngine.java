@@ -509,35 +509,35 @@ public class GameEngine extends GameScreen implements GameConstant {
 			if (index % chuBingTime == 1
 					&& enemyNum2 <= production[gameGroup].length - 1) {
 				// Types above 18 are drawn at 0.8 scale.
-				GameSprite paoTai = new GameSprite(production[gameGroup][enemyNum2], chuX + 30, chuY + 30, chuDir,
+				GameSprite spine = new GameSprite(production[gameGroup][enemyNum2], chuX + 30, chuY + 30, chuDir,
 						0, GameLayer.sprite, production[gameGroup][enemyNum2]<=18?1:0.8f , false, true, false,
 						productionHP[gameGroup][enemyNum2]); //怪物出兵
-				spineSprites.add(paoTai);
-				if (paoTai.type1 == 0 && gameRank == 0) {
+				spineSprites.add(spine);
+				if (spine.type1 == 0 && gameRank == 0) {
 					isBossCome = true;
 					PlayUI.isBoss = true;
 					playUI.tishiTime3 = 0;
 				}
 				// Skill countdowns in playUI start only from their idle value -1, so repeat spawns
 				// don't restart them.
-				if (paoTai.type == 19 && playUI.niJnTime[0] == -1) {
+				if (spine.type == 19 && playUI.niJnTime[0] == -1) {
 					playUI.niJnTime[0] = playUI.niJnTimeMax;
 				}
-				if ((paoTai.type == 4 || paoTai.type == 10) && playUI.niJnTime[2] == -1) {
+				if ((spine.type == 4 || spine.type == 10) && playUI.niJnTime[2] == -1) {
 					playUI.niJnTime[2] = playUI.niJnTimeMax;
 				}
 				// The second spawn repeats the same entry, and both come from one enemyNum2 step.
 				if (chuSecond) {
-					GameSprite paoTaiSecond = new GameSprite(
+					GameSprite spineSecond = new GameSprite(
 							production[gameGroup][enemyNum2], chuXSecond + 30,chuYSecond + 30, chuDirSecond, 0, GameLayer.sprite,
 							production[gameGroup][enemyNum2]<=18?1:0.8f ,false, true, true, productionHP[gameGroup][enemyNum2]);
-					spineSprites.add(paoTaiSecond);
+					spineSprites.add(spineSecond);
 				}
 
 				enemyNum2++;
 				// gameMode 1 shows a boss bar filled from the boss just spawned.
-				if (gameMode == 1 && paoTai.type1 == 0) {
-					PlayUI.bossHp_Max=paoTai.hp_max;
+				if (gameMode == 1 && spine.type1 == 0) {
+					PlayUI.bossHp_Max=spine.hp_max;
 					PlayUI.bossHp = PlayUI.bossHp_Max;
 				}
 			}
