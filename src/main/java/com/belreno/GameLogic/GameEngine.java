@@ -3053,10 +3053,10 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 	}
 
-	public static void setMoney(float scaleORmoney) {
+	public static void setMoney(float amount) {
 
 		// Positive values add and negative values charge. The float is truncated, so 12.9 adds 12.
-		gameGold += (int) scaleORmoney;
+		gameGold += (int) amount;
 	}
 
 	public Polygon myPolygon(float x, float y, float rotaAngle, int x_Hit,
