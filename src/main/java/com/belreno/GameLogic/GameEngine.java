@@ -1055,11 +1055,11 @@ public class GameEngine extends GameScreen implements GameConstant {
 		// A tile is buildable only when empty (-1), inside pixel rows 60–419, and with x below
 		// 780. With 60 px tiles this leaves out the top row, rows from 7 down, and column 13.
 		if (map.propData[index] == -1) {
-			int col = index / map.mapSize[0];
-			int row = index % map.mapSize[0];
+			int row = index / map.mapSize[0];
+			int col = index % map.mapSize[0];
 
-			int x = row * map.tileWidth;
-			int y = col * map.tileWidth;
+			int x = col * map.tileWidth;
+			int y = row * map.tileWidth;
 			if (y >= 60 && y < 420 && x < 780) {
 				can = true;
 			}
@@ -1087,10 +1087,10 @@ public class GameEngine extends GameScreen implements GameConstant {
 		if (!isMoney && Gdx.input.justTouched()) {
 			int mapIndex = map.getMapIndex(posX, posY);
 			int idx = getTowerIndex(mapIndex);
-			int col = mapIndex / map.mapSize[0];
-			int row = mapIndex % map.mapSize[0];
-			int x = row * map.tileWidth;
-			int y = col * map.tileWidth;
+			int row = mapIndex / map.mapSize[0];
+			int col = mapIndex % map.mapSize[0];
+			int x = col * map.tileWidth;
+			int y = row * map.tileWidth;
 
 			if (canBuilt(mapIndex, posX, posY)) {
 				// Tapping an enemy of type 18–22 over a buildable tile targets it and opens no
@@ -1434,10 +1434,10 @@ public class GameEngine extends GameScreen implements GameConstant {
 	public void jianTa() {
 		// Opens the build menu over jianTaPosition. Each icon shows its affordable or unaffordable
 		// art, and checkJianta_shengji() keeps that current afterwards.
-		int col = jianTaPosition / map.mapSize[0];
-		int row = jianTaPosition % map.mapSize[0];
-		int x = row * map.tileWidth;
-		int y = col * map.tileWidth;
+		int row = jianTaPosition / map.mapSize[0];
+		int col = jianTaPosition % map.mapSize[0];
+		int x = col * map.tileWidth;
+		int y = row * map.tileWidth;
 		buildX = x;
 		buildY = y;
 		imgIcon1.setVisible(true);
@@ -1773,10 +1773,10 @@ public class GameEngine extends GameScreen implements GameConstant {
 	public void drawShengji(GameTower tower, int index) {
 		// Places the upgrade menu around the tower's tile: x1,y1 is upgrade, x2,y2 is sell, x3,y3
 		// is max-out. The layout depends on where the tile sits, so the buttons stay on screen.
-		int col = index / map.mapSize[0];
-		int row = index % map.mapSize[0];
-		int x = row * map.tileWidth;
-		int y = col * map.tileWidth;
+		int row = index / map.mapSize[0];
+		int col = index % map.mapSize[0];
+		int x = col * map.tileWidth;
+		int y = row * map.tileWidth;
 		// x1,y1升级按钮；x2,y2卖出按钮；x3,y3满级按钮
 		int x1;
 		int y1;
@@ -2022,10 +2022,10 @@ public class GameEngine extends GameScreen implements GameConstant {
 	}
 
 	public void drawXiaochu(int index) {
-		int col = index / map.mapSize[0];
-		int row = index % map.mapSize[0];
-		int x = row * map.tileWidth;
-		int y = col * map.tileWidth;
+		int row = index / map.mapSize[0];
+		int col = index % map.mapSize[0];
+		int x = col * map.tileWidth;
+		int y = row * map.tileWidth;
 		int x2 = x + 30;
 		int y2 = 0;
 		// The button sits below tiles at y ≤ 120 and above all others.
@@ -2092,10 +2092,10 @@ public class GameEngine extends GameScreen implements GameConstant {
 				Task.taskResult3 = 2;
 		}
 		removeJianZao();
-		int col = mapIndex / map.mapSize[0];
-		int row = mapIndex % map.mapSize[0];
-		int x = row * map.tileWidth;
-		int y = col * map.tileWidth;
+		int row = mapIndex / map.mapSize[0];
+		int col = mapIndex % map.mapSize[0];
+		int x = col * map.tileWidth;
+		int y = row * map.tileWidth;
 		particle3.start(x + 30, y + 30);
 
 		GameTower tower = new GameTower(type, x, y, 100, GameLayer.sprite,
@@ -3100,16 +3100,16 @@ public class GameEngine extends GameScreen implements GameConstant {
 		int row = 0;
 		int col = 0;
 		if (w < 30)
-			row = (int) ((mapObj.x - (w)) / 60);
+			col = (int) ((mapObj.x - (w)) / 60);
 		else
-			row = (int) ((mapObj.x - (w) + 60) / 60);
+			col = (int) ((mapObj.x - (w) + 60) / 60);
 
 		if (h < 30)
-			col = (int) ((mapObj.y - (h)) / 60);
+			row = (int) ((mapObj.y - (h)) / 60);
 		else
-			col = (int) ((mapObj.y - (h) + 60) / 60);
+			row = (int) ((mapObj.y - (h) + 60) / 60);
 
-		return (col - 1) * 14 + row;
+		return (row - 1) * 14 + col;
 	}
 
 	public void getIndex(GameMapObj mapObj, int num) {
