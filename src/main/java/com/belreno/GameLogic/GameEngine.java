@@ -1071,8 +1071,8 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 		// Scales the touch to the 800 × 480 layout: on a 1600 × 960 screen, a touch at (800, 480)
 		// maps to (400, 240).
-		float posX = Gdx.input.getX() * 800 / GameMain.sceenWidth;
-		float posY = (Gdx.input.getY() * 480 / GameMain.sceenHeight);
+		float posX = Gdx.input.getX() * SCREEN_WIDTH / GameMain.sceenWidth;
+		float posY = (Gdx.input.getY() * SCREEN_HEIGHT / GameMain.sceenHeight);
 
 		// While the rank image is up, the build menu is closed and all input is swallowed. An open
 		// discount swallows input without closing anything.
