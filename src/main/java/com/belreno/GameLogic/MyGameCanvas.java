@@ -227,7 +227,7 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 				if (gameLastStatus != 9 && gameLastStatus != 14 && gameLastStatus != 7)
 				{
 					playST.init();
-					openScreenEff(((GameEngine) playST).curStateGroup);
+					openScreenEff(playST.curStateGroup);
 				}
 				break;
 			case 3:
@@ -404,13 +404,13 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 			case 1:
 				if (openST != null)
 				{
-					if (((GameOpen) openST).curStateGroup == null)
+					if (openST.curStateGroup == null)
 					{
 						System.out.println("curStaGroup == null");
 					}
 					else
 					{
-						closeScreenEff(((GameOpen) openST).curStateGroup);
+						closeScreenEff(openST.curStateGroup);
 					}
 				}
 				openST.dispose();
