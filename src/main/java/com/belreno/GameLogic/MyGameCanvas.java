@@ -212,32 +212,32 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 		addFpsNumber();
 		switch (gameStatus)
 		{
-			case -1:
+			case ST_LOGO:
 				logo.init();
 				break;
-			case 1:
+			case ST_OPEN:
 				mission.moveY_UP_DOWN = 80;
 				openST.init();
 				break;
-			case 2:
+			case ST_PLAY:
 				mission.moveY_UP_DOWN = 80;
 				// Coming back from states 9, 14 or 7 resumes the running game without
 				// re-initialising it. State 2 has no dispose branch, so its play state stays alive
 				// while those screens are shown.
-				if (gameLastStatus != 9 && gameLastStatus != 14 && gameLastStatus != 7)
+				if (gameLastStatus != ST_TaskJL && gameLastStatus != ST_Pause && gameLastStatus != ST_Lose)
 				{
 					playST.init();
 					openScreenEff(playST.curStateGroup);
 				}
 				break;
-			case 3:
+			case ST_STARTLOAD:
 				mission.dispose();
 				startLoad.init();
 				break;
-			case 4:
+			case ST_MISSION:
 				mission.init();
 				break;
-			case 5:
+			case ST_Win:
 				// Music track chosen by rank band of 11: ranks 0–10 close musicID[4], 11–21 close
 				// musicID[5], and so on. A rank of 44 or more closes nothing.
 				switch (GameEngine.gameRank / 11)
@@ -260,15 +260,15 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 				soundPlay(28);
 				win.init();
 				break;
-			case 6:
+			case ST_ShopJN:
 				// These screens are drawn over the mission screen, since paint() runs
 				// mission.run() first. The mission screen is initialised here unless the previous
 				// state was 4, where it is already set up. State 4 has no dispose branch.
-				if (gameLastStatus != 4)
+				if (gameLastStatus != ST_MISSION)
 					mission.init();
 				shopJN.init();
 				break;
-			case 7:
+			case ST_Lose:
 				switch (GameEngine.gameRank / 11)
 				{
 					case 0:
@@ -289,68 +289,68 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 				soundPlay(30);
 				lose.init();
 				break;
-			case 8:
-				if (gameLastStatus != 4 && gameLastStatus != 2)
+			case ST_Task:
+				if (gameLastStatus != ST_MISSION && gameLastStatus != ST_PLAY)
 					mission.init();
 				task.init();
 				break;
-			case 9:
+			case ST_TaskJL:
 				taskJs.init();
 				break;
-			case 10:
-				if (gameLastStatus != 4)
+			case ST_Achieve:
+				if (gameLastStatus != ST_MISSION)
 					mission.init();
 				achieve.init();
 				break;
-			case 11:
-				if (gameLastStatus != 4)
+			case ST_Liveness:
+				if (gameLastStatus != ST_MISSION)
 					mission.init();
 				liveness.init();
 				break;
-			case 12:
-				if (gameLastStatus != 4)
+			case ST_Tili:
+				if (gameLastStatus != ST_MISSION)
 					mission.init();
 				tili.init();
 				break;
-			case 13:
-				if (gameLastStatus != 4)
+			case ST_Shop:
+				if (gameLastStatus != ST_MISSION)
 					mission.init();
 				shop.init();
 				break;
-			case 14:
+			case ST_Pause:
 				pause.init();
 				break;
-			case 15:
+			case ST_Sign:
 				sign.init();
 				break;
-			case 16:
-				if (gameLastStatus != 4)
+			case ST_Laojia:
+				if (gameLastStatus != ST_MISSION)
 					mission.init();
 				laojia.init();
 				break;
-			case 17:
-				if (gameLastStatus != 4)
+			case ST_Setup:
+				if (gameLastStatus != ST_MISSION)
 					mission.init();
 				setup.init();
 				break;
-			case 18:
+			case ST_Loading:
 				loading.init();
 				break;
-			case 19:
-				if (gameLastStatus != 4)
+			case ST_Turn:
+				if (gameLastStatus != ST_MISSION)
 					mission.init();
 				turn.init();
 				break;
-			case 20:
+			case ST_Help:
 				help.init();
 				break;
-			case 21:
+			case ST_About:
 				about.init();
 				break;
-			case 22:
+			case ST_OPERA:
 				opera.init();
 				break;
-			case 23:
+			case ST_GameStar:
 				gameStar.init();
 				break;
 			default:
@@ -398,10 +398,10 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 	{
 		switch (gameLastStatus)
 		{
-			case -1:
+			case ST_LOGO:
 				logo.dispose();
 				break;
-			case 1:
+			case ST_OPEN:
 				if (openST != null)
 				{
 					if (openST.curStateGroup == null)
@@ -415,64 +415,64 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 				}
 				openST.dispose();
 				break;
-			case 3:
+			case ST_STARTLOAD:
 				startLoad.dispose();
 				break;
-			case 5:
+			case ST_Win:
 				win.dispose();
 				break;
-			case 6:
+			case ST_ShopJN:
 				shopJN.dispose();
 				break;
-			case 7:
+			case ST_Lose:
 				lose.dispose();
 				break;
-			case 8:
+			case ST_Task:
 				task.dispose();
 				break;
-			case 9:
+			case ST_TaskJL:
 				taskJs.dispose();
 				break;
-			case 10:
+			case ST_Achieve:
 				achieve.dispose();
 				break;
-			case 11:
+			case ST_Liveness:
 				liveness.dispose();
 				break;
-			case 12:
+			case ST_Tili:
 				tili.dispose();
 				break;
-			case 13:
+			case ST_Shop:
 				shop.dispose();
 				break;
-			case 14:
+			case ST_Pause:
 				pause.dispose();
 				break;
-			case 15:
+			case ST_Sign:
 				sign.dispose();
 				break;
-			case 16:
+			case ST_Laojia:
 				laojia.dispose();
 				break;
-			case 17:
+			case ST_Setup:
 				setup.dispose();
 				break;
-			case 18:
+			case ST_Loading:
 				loading.dispose();
 				break;
-			case 19:
+			case ST_Turn:
 				turn.dispose();
 				break;
-			case 20:
+			case ST_Help:
 				help.dispose();
 				break;
-			case 21:
+			case ST_About:
 				about.dispose();
 				break;
-			case 22:
+			case ST_OPERA:
 				opera.dispose();
 				break;
-			case 23:
+			case ST_GameStar:
 				gameStar.dispose();
 				break;
 			default:
@@ -489,13 +489,13 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 	{
 		switch (gameStatus)
 		{
-			case -1:
+			case ST_LOGO:
 				logo.run();
 				break;
-			case 1:
+			case ST_OPEN:
 				openST.run();
 				break;
-			case 2:
+			case ST_PLAY:
 				// Touch is only checked while both pause flags are set. Either flag alone does
 				// nothing here.
 				if (isStop2)
@@ -513,76 +513,76 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 				}
 				playST.ctrl();
 				break;
-			case 3:
+			case ST_STARTLOAD:
 				startLoad.run();
 				break;
-			case 4:
+			case ST_MISSION:
 				mission.run();
 				break;
-			case 5:
+			case ST_Win:
 				win.run();
 				break;
-			case 6:
+			case ST_ShopJN:
 				mission.run();
 				shopJN.run();
 				break;
-			case 7:
+			case ST_Lose:
 				lose.run();
 				break;
-			case 8:
+			case ST_Task:
 				mission.run();
 				task.run();
 				break;
-			case 9:
+			case ST_TaskJL:
 				taskJs.run();
 				break;
-			case 10:
+			case ST_Achieve:
 				mission.run();
 				achieve.run();
 				break;
-			case 11:
+			case ST_Liveness:
 				mission.run();
 				liveness.run();
 				break;
-			case 12:
+			case ST_Tili:
 				mission.run();
 				tili.run();
 				break;
-			case 13:
+			case ST_Shop:
 				mission.run();
 				shop.run();
 				break;
-			case 14:
+			case ST_Pause:
 				pause.run();
 				break;
-			case 15:
+			case ST_Sign:
 				sign.run();
 				break;
-			case 16:
+			case ST_Laojia:
 				mission.run();
 				laojia.run();
 				break;
-			case 17:
+			case ST_Setup:
 				mission.run();
 				setup.run();
 				break;
-			case 18:
+			case ST_Loading:
 				loading.run();
 				break;
-			case 19:
+			case ST_Turn:
 				mission.run();
 				turn.run();
 				break;
-			case 20:
+			case ST_Help:
 				help.run();
 				break;
-			case 21:
+			case ST_About:
 				about.run();
 				break;
-			case 22:
+			case ST_OPERA:
 				opera.run();
 				break;
-			case 23:
+			case ST_GameStar:
 				gameStar.run();
 				break;
 			default:
@@ -713,7 +713,7 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 		// install start as new.
 		saveData = Gdx.app.getPreferences("lishun");
 		System.err.println("MyGameCanvers.init();");
-		setST(-1);
+		setST(ST_LOGO);
 	}
 	
 	public void load()
