@@ -243,21 +243,21 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 				switch (GameEngine.gameRank / 11)
 				{
 					case 0:
-						musicClose(4);
+						musicClose(TYPE_MUSIC_SCENE1);
 						break;
 					case 1:
-						musicClose(5);
+						musicClose(TYPE_MUSIC_SCENE2);
 						break;
 					case 2:
-						musicClose(6);
+						musicClose(TYPE_MUSIC_SCENE3);
 						break;
 					case 3:
-						musicClose(7);
+						musicClose(TYPE_MUSIC_SCENE4);
 						break;
 					default:
 						break;
 				}
-				soundPlay(28);
+				soundPlay(TYPE_SOUND_Win);
 				win.init();
 				break;
 			case ST_ShopJN:
@@ -272,21 +272,21 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 				switch (GameEngine.gameRank / 11)
 				{
 					case 0:
-						musicClose(4);
+						musicClose(TYPE_MUSIC_SCENE1);
 						break;
 					case 1:
-						musicClose(5);
+						musicClose(TYPE_MUSIC_SCENE2);
 						break;
 					case 2:
-						musicClose(6);
+						musicClose(TYPE_MUSIC_SCENE3);
 						break;
 					case 3:
-						musicClose(7);
+						musicClose(TYPE_MUSIC_SCENE4);
 						break;
 					default:
 						break;
 				}
-				soundPlay(30);
+				soundPlay(TYPE_SOUND_lose);
 				lose.init();
 				break;
 			case ST_Task:
