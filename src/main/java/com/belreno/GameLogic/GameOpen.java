@@ -77,9 +77,9 @@ public class GameOpen extends GameScreen implements GameConstant {
         nowMonth = calendar.get(Calendar.MONTH);
         nowYear = calendar.get(Calendar.YEAR);
 
-        openBG = new ActorImage(1135, 0, 0, 100, GameLayer.ui);
+        openBG = new ActorImage(IMG_MENUBG, 0, 0, 100, GameLayer.ui);
 
-        startGameAdvanceButton = new ActorImage(771, 400, 240, 99, GameLayer.ui);
+        startGameAdvanceButton = new ActorImage(IMG_ABC9, 400, 240, 99, GameLayer.ui);
         startGameAdvanceButton.addListener(new InputListener() {
 
             @Override
@@ -95,18 +95,18 @@ public class GameOpen extends GameScreen implements GameConstant {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Scale is restored on every release, whether or not starting is allowed.
                 startGameAdvanceButton.setScale(1f, 1f);
-                MyGameCanvas.me.musicPlay(2);
-                MyGameCanvas.me.musicClose(1);
+                MyGameCanvas.me.musicPlay(TYPE_MUSIC_MISSION);
+                MyGameCanvas.me.musicClose(TYPE_MUSIC_MENU);
                 // While achieveResult[38][1] is 0, starting costs one tili point and goes to state
                 // 22; with no tili left, the release only plays the sounds. Otherwise state 4 is
                 // entered at no cost.
                 if (MyGameCanvas.achieve.achieveResult[38][1] == 0) {
                     if (MyGameCanvas.tili.tiliNum > 0) {
                         MyGameCanvas.tili.tiliNum--;
-                        MyGameCanvas.me.setST(22);
+                        MyGameCanvas.me.setST(ST_OPERA);
                     }
                 } else {
-                    MyGameCanvas.me.setST(4);
+                    MyGameCanvas.me.setST(ST_MISSION);
                 }
             }
         });
@@ -115,7 +115,7 @@ public class GameOpen extends GameScreen implements GameConstant {
 
         // Each icon scales to 1.1 while pressed and back to 1.0 on release before it acts;
         // touchDown returns true so touchUp is delivered.
-        helpIcon = new ActorImage(773, 180, 411, 100, false, (byte) 0, GameLayer.ui);
+        helpIcon = new ActorImage(IMG_HELP, 180, 411, 100, false, (byte) 0, GameLayer.ui);
         helpIcon.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -127,11 +127,11 @@ public class GameOpen extends GameScreen implements GameConstant {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 helpIcon.setScale(1.0f);
-                MyGameCanvas.me.setST(20);
+                MyGameCanvas.me.setST(ST_Help);
             }
         });
 
-        moreGameIcon = new ActorImage(780, 16, 408, 100, false, (byte) 0, GameLayer.ui);
+        moreGameIcon = new ActorImage(IMG_MOREGAMES, 16, 408, 100, false, (byte) 0, GameLayer.ui);
         moreGameIcon.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -147,7 +147,7 @@ public class GameOpen extends GameScreen implements GameConstant {
             }
         });
 
-        aboutIcon = new ActorImage(772, 99, 411, 100, false, (byte) 0, GameLayer.ui);
+        aboutIcon = new ActorImage(IMG_ABOUT, 99, 411, 100, false, (byte) 0, GameLayer.ui);
         aboutIcon.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -159,10 +159,10 @@ public class GameOpen extends GameScreen implements GameConstant {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 aboutIcon.setScale(1.0f);
-                MyGameCanvas.me.setST(21);
+                MyGameCanvas.me.setST(ST_About);
             }
         });
-        back1 = new ActorImage(781, 723, 6, 1000, false, (byte) 0, GameLayer.ui);
+        back1 = new ActorImage(IMG_QUIT, 723, 6, 1000, false, (byte) 0, GameLayer.ui);
         back1.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
