@@ -174,7 +174,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 			break;
 		case EFFECT_baozha:
 			style = STYLE_2;
-			zhadan = new ActorImage(334,(int)niX, (int)niY, 1000, false, (byte) 3, GameLayer.top);
+			zhadan = new ActorImage(IMG_JNBAOZHA1,(int)niX, (int)niY, 1000, false, (byte) 3, GameLayer.top);
 			zhadan.setVisible(false);
 			
 			particle = new GameParticle(0);
@@ -237,7 +237,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 		switch (type) {
 		case EFFECT_enemyDead:
 			particle.start(niX, niY - 30);
-			this.setStatus(19);
+			this.setStatus(STATUS_NULL);
 			break;
 		case EFFECT_BOOM:
 			// Each frame is held animationSpeed ticks. The last three of the 13 BOOM frames fade
@@ -252,7 +252,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 			}
 			index++;  
 			if (index > imgTexture.length * animationSpeed) {
-				this.setStatus(19);
+				this.setStatus(STATUS_NULL);
 			}
 			break;
 		case EFFECT_box:
@@ -295,7 +295,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 				}
 
 				}
-				this.setStatus(19);
+				this.setStatus(STATUS_NULL);
 			}
 			
 			break;
@@ -304,7 +304,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 			// The first tick sets status 21 and jumps to index 2. Speeds are set on ticks 2 to 4,
 			// and movement starts at index 5.
 			if (index == 1) {
-				this.setStatus(21);
+				this.setStatus(STATUS_MOVE);
 				index = 2;
 			}
 			if (index < 5) {
@@ -335,14 +335,14 @@ public class GameEffect extends GameInterface implements GameConstant{
 				// Ends once y drops below 10. A start below y 10 ends on the first moving tick.
 				if (niY-speedY*(index-5)<10) {
 					particle.start(44, 24);
-					this.setStatus(19);
+					this.setStatus(STATUS_NULL);
 				}				
 			}
 			break;
 		case EFFECT_Diamond:
 			index++;
 			if (index == 1) {
-				this.setStatus(21);
+				this.setStatus(STATUS_MOVE);
 				index = 2;
 			}
 			if (index < 5) {
@@ -373,27 +373,27 @@ public class GameEffect extends GameInterface implements GameConstant{
 					GameEngine.gameDiamond++;
 					GameEngine.getDiamondNum ++;
 					particle.start(188, 24);
-					this.setStatus(19);
+					this.setStatus(STATUS_NULL);
 				}				
 			}
 			break;
 		case EFFECT_bing:
-			MyGameCanvas.me.soundPlay(6);
+			MyGameCanvas.me.soundPlay(TYPE_SOUND_JNBING);
 			particle.start(niX, niY);
 			if(GameEngine.engine.spineSprites.size() > 0){
 				for(int i=0;i<GameEngine.engine.spineSprites.size();i++){
 					GameSprite spine = GameEngine.engine.spineSprites.get(i);
 					spine.isBingDong = true;
 					spine.bingTime = 0;
-					spine.setStatus(9);
+					spine.setStatus(STATUS_STOP);
 				}			
 			}
-			this.setStatus(19);
+			this.setStatus(STATUS_NULL);
 			break;
 		case EFFECT_jiasu:
 			index++;
 			if(index == 1){
-				MyGameCanvas.me.soundPlay(8);//播放音效
+				MyGameCanvas.me.soundPlay(TYPE_SOUND_JNPOJIA);//播放音效
 				particle.start(niX, niY);
 				// Only towers present at index 1 get the +50. Every tower present after index 400
 				// is reset.
@@ -410,7 +410,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 					tower.jiasuQuan.setVisible(false);
 					tower.isJiasu = false;
 				}
-				this.setStatus(19);
+				this.setStatus(STATUS_NULL);
 			}
 			// isJIasu clears at tick 35, while the effect itself runs until index 401.
 			if (index == 35) {
@@ -418,9 +418,9 @@ public class GameEffect extends GameInterface implements GameConstant{
 			}
 			break;
 		case EFFECT_jiaxue:
-			MyGameCanvas.me.soundPlay(7);
+			MyGameCanvas.me.soundPlay(TYPE_SOUND_JNJIAXUE);
 			particle.start(niX, niY);
-			this.setStatus(19);
+			this.setStatus(STATUS_NULL);
 			break;
 		case EFFECT_baozha:
 			index++;
@@ -433,7 +433,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 					GameEngine.isStop = true;
 					isStop = true;
 				}
-				MyGameCanvas.me.soundPlay(5);//播放音效
+				MyGameCanvas.me.soundPlay(TYPE_SOUND_JNBAOZHA);//播放音效
 				zhadan.setVisible(true);
 				zhadan.setScale(0.6f);
 			}else if(index > 1 && index <= 20){
@@ -471,18 +471,18 @@ public class GameEffect extends GameInterface implements GameConstant{
 				}else if (isStop) {
 					GameEngine.isStop = false;
 				}
-				this.setStatus(19);
+				this.setStatus(STATUS_NULL);
 			}
 			break;
 		case EFFECT_maichu:
 			// Starts at two thirds of the position plus 15: (300, 150) gives (215, 115).
 			particleGroup.start(niX-niX/3+15, niY-niY/3+15);
 			particleGroup.setScale(scaleOrID);
-			this.setStatus(19);
+			this.setStatus(STATUS_NULL);
 			break;
 		case EFFECT_split:
 			particle.start(niX, niY);
-			this.setStatus(19);
+			this.setStatus(STATUS_NULL);
 			break;
 		case EFFECT_daodan_huopao:
 			index++;
@@ -491,7 +491,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 				particle.start(niX, niY);
 
 			}else if(index == 9) {//清除效果
-				this.setStatus(19);
+				this.setStatus(STATUS_NULL);
 			}
 			break;
 		case EFFECT_Money:
@@ -499,7 +499,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 			if (index == 1) {
 				particle.start(niX, niY);
 			}if (index == 50) {
-				this.setStatus(19);
+				this.setStatus(STATUS_NULL);
 			}
 			break;
 		case EFFECT_month1:
@@ -507,7 +507,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 			if (index == 1) {
 				particle.start(niX, niY);
 			}if (index == 10) {
-				this.setStatus(19);
+				this.setStatus(STATUS_NULL);
 			}
 			break;
 		case EFFECT_month2:
@@ -515,7 +515,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 			if (index == 1) {
 				particle.start(niX, niY);
 			}if (index == 10) {
-				this.setStatus(19);
+				this.setStatus(STATUS_NULL);
 			}
 			break;
 		}
