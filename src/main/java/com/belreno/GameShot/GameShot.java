@@ -704,7 +704,7 @@ public class GameShot extends ActorSprite implements GameConstant{
 	 */
 	public boolean canHitId(int id) {
 		for (int i=0; i<shotId.size(); i++) {
-			Integer tempInteger = (Integer) shotId.elementAt(i);
+			Integer tempInteger = shotId.elementAt(i);
 			if(tempInteger.intValue() == id){
 				return false;
 			}
