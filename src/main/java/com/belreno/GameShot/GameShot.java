@@ -660,8 +660,7 @@ public class GameShot extends ActorSprite implements GameConstant{
 	public float getDistance(final float x1,final  float y1, final float x2, final float y2) {
 		final float x = x1 - x2;
 		final float y = y1 - y2;
-		final double distance = Math.sqrt(x * x + y * y);
-		return (float) distance;
+		return (float) Math.sqrt(x * x + y * y);
 	}
 	public boolean hit(final float x, final float y, final int w, final int h, final float x2, final float y2, final int w2, final int h2) {
 		final Polygon count = new Polygon();
