@@ -377,7 +377,7 @@ public class GameShot extends ActorSprite implements GameConstant{
 	public void move() {
 		// Status 19 freezes the shot. Nothing here removes it from the stage, which happens in
 		// clean().
-		if(curStatus!=19){
+		if(curStatus!=STATUS_NULL){
 			myIndex++;
 			angel2 = (float) (rotaAngle * Math.PI / 180);
 			if(! GameEngine.isStop) {
@@ -443,14 +443,14 @@ public class GameShot extends ActorSprite implements GameConstant{
 					// Stretches the clip to reach the target, with 80 px equal to scale 1. Beyond
 					// 2.8 (224 px) the shot ends instead.
 					if (getDistance(getX()+10, getY(), spineX, spineY)/80>2.8f) {
-						setStatus(19);
+						setStatus(STATUS_NULL);
 					} else {
 						diantaShot1.setScale(getDistance(getX()+10, getY(), spineX, spineY)/80, 0.65f);
 					}
 					index++;
 					//删除
 					if (index==3) {
-						setStatus(19);
+						setStatus(STATUS_NULL);
 					}
 					break;
 				case 2:
@@ -504,25 +504,25 @@ public class GameShot extends ActorSprite implements GameConstant{
 						// level's base length. For example, at level 1 a target 116 px away gives
 						// scale 2. Above 2.5 the shot ends.
 						if (getDistance(getX()+58, getY()+6.5f, spineX, spineY)/58>2.5f) {
-							setStatus(19);
+							setStatus(STATUS_NULL);
 						} else {
 							setScale(getDistance(getX()+58, getY()+6.5f, spineX, spineY)/58, 1);
 						}
 					} else if (level-1==1) {
 						if (getDistance(getX()+66, getY()+10.5f, spineX, spineY)/66>2.5f) {
-							setStatus(19);
+							setStatus(STATUS_NULL);
 						} else {
 							setScale(getDistance(getX()+66, getY()+10.5f, spineX, spineY)/66, 1);
 						}
 					} else if (level-1==2) {
 						if (getDistance(getX()+92, getY()+19, spineX, spineY)/92>2.5f) {
-							setStatus(19);
+							setStatus(STATUS_NULL);
 						} else {
 							setScale(getDistance(getX()+92, getY()+19, spineX, spineY)/92, 1);
 						}
 					} else if (level-1==3) {
 						if (getDistance(getX()+90, getY()+25, spineX, spineY)/90>2.5f) {
-							setStatus(19);
+							setStatus(STATUS_NULL);
 						} else {
 							setScale(getDistance(getX()+90, getY()+25, spineX, spineY)/90, 1);
 						}
@@ -531,7 +531,7 @@ public class GameShot extends ActorSprite implements GameConstant{
 					setRotation(360-rotaAngle);
 					//删除
 					if (index==6) {
-						setStatus(19);
+						setStatus(STATUS_NULL);
 					}
 					break;
 				case 5:
@@ -553,7 +553,7 @@ public class GameShot extends ActorSprite implements GameConstant{
 						setScale(distance/71f);
 						setAlpha(0.1f);
 					} else if ((index%10)==9) {
-						setStatus(19);
+						setStatus(STATUS_NULL);
 					}
 					index++;
 					curIndex = (level-1);
@@ -597,7 +597,7 @@ public class GameShot extends ActorSprite implements GameConstant{
 						setScale(distance/71f);
 						setAlpha(0.1f);
 					} else if ((index%10)==9) {
-						setStatus(19);
+						setStatus(STATUS_NULL);
 					}
 					index++;
 					curIndex = level-1;
@@ -634,7 +634,7 @@ public class GameShot extends ActorSprite implements GameConstant{
 					} else if ((index%attackSleepTime)==n*8) {
 						setAlpha(0.55f);
 					} else if ((index%attackSleepTime)==n*9) {
-						setStatus(19);
+						setStatus(STATUS_NULL);
 					}
 					index++;
 					break;
