@@ -37,7 +37,7 @@ public class GameShot1 extends MySpine implements GameConstant{
 		setId();
 		GameStage.addActorByLayIndex(this, layIndex, layer);
 		// Status 21 (MOVE) has a row in motion_shot12.
-		setStatus(this.STATUS_MOVE);
+		setStatus(STATUS_MOVE);
 	}
 	/**
 	 * Leaves hitArray null and adds nothing to the stage.
@@ -57,7 +57,7 @@ public class GameShot1 extends MySpine implements GameConstant{
 	public void move(){
 		// When getStatusNum returns -1 the whole frame is skipped, including the hit-polygon
 		// update.
-		if(GameShot1.this.getStatusNum(GameShot1.this.curStatus,motion)==-1){
+		if(getStatusNum(curStatus,motion)==-1){
 		}else{
 			updataHitPolygon();
 			if (isEnd()){
