@@ -564,7 +564,7 @@ public class GameMapTile extends GameInterface implements GameConstant {
   }
 
 
-  int getIndex1(int layer, int index) {
+  int getTileIndex(int layer, int index) {
     int mapindex = mapData[layer][index];
 
     if (mapindex >= 7000) {
@@ -591,7 +591,7 @@ public class GameMapTile extends GameInterface implements GameConstant {
     return mapindex;
   }
 
-  int getIndex2(int layer, int index) {
+  int getTileRota(int layer, int index) {
 
     int rota; //旋转次数
     int mapindex = mapData[layer][index];
@@ -631,7 +631,7 @@ public class GameMapTile extends GameInterface implements GameConstant {
   }
 
 
-  int getIndex3(int layer, int index) {
+  int getTileFlip(int layer, int index) {
     int mapindex = mapData[layer][index];
     boolean isH = false;
     if (mapindex >= 7000) {
