@@ -332,9 +332,8 @@ public class GameMapTile extends GameInterface implements GameConstant {
         }
       }
     }
-    int[] data = new int[] {
+    return new int[] {
         firstId, imgIndex};
-    return data;
   }
 
   int getMapIndex(int index) {
