@@ -73,10 +73,10 @@ public class GameMap extends GameMapTile {
 		// The background image comes from the rank in groups of 11. Rank 23 gives 23/11=2, so
 		// 1133. Rank 44 and above leaves mapID at 0.
 		switch(GameEngine.gameRank/11){
-		case 0:mapID=1131;break;
-		case 1:mapID=1132;break;
-		case 2:mapID=1133;break;
-		case 3:mapID=1134;break;
+		case 0:mapID=IMG_MAP1;break;
+		case 1:mapID=IMG_MAP2;break;
+		case 2:mapID=IMG_MAP3;break;
+		case 3:mapID=IMG_MAP4;break;
 		}
 		menubgActorImage = new ActorImage(mapID, 0, 0, 0, GameLayer.bottom);
 	}
