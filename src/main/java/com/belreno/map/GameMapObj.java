@@ -488,14 +488,14 @@ public class GameMapObj extends GameInterface implements GameConstant {
 		// Blocks 120 wide use the bar images 2 ids further on. Blocks of any other width share the
 		// narrow pair.
 		if (w == 120) {
-			bloodW = Tools.getImage(1113 + 2).getRegionWidth();
+			bloodW = Tools.getImage(IMG_XUE1 + 2).getRegionWidth();
 		} else {
-			bloodW = Tools.getImage(1113).getRegionWidth();
+			bloodW = Tools.getImage(IMG_XUE1).getRegionWidth();
 		}
 		if (w == 120) {
-			bloodH = Tools.getImage(1114 + 2).getRegionHeight();
+			bloodH = Tools.getImage(IMG_XUE2 + 2).getRegionHeight();
 		} else {
-			bloodH = Tools.getImage(1114).getRegionHeight();
+			bloodH = Tools.getImage(IMG_XUE2).getRegionHeight();
 		}
 
 		// The position must be set before the hit polygon is built from it.
@@ -688,17 +688,17 @@ public class GameMapObj extends GameInterface implements GameConstant {
 			hp = hp_max;
 		}
 		this.actor_xue_down = new ActorImage(
-				(1113
+				(IMG_XUE1
 						+ ((w == 120) ? 2 : 0)),
 				(int) x + w / 2, (int) y-h, 1001, false, (byte) 4,
 				GameLayer.top);
 		this.actor_xue_up = new ActorClipImage(
-				1114 + ((w == 120) ? 2 : 0),
+				IMG_XUE2 + ((w == 120) ? 2 : 0),
 				(int) x + w / 2 - (bloodW / 2),(int) y - h,
 				1001, GameLayer.top);
-		img_attack1 = new ActorImage(1081, (int) getX() + w / 2 - 17,
+		img_attack1 = new ActorImage(IMG_PLAYXUAN1, (int) getX() + w / 2 - 17,
 				(int) getY() - h + 2 - 37, 1001, false, (byte) 3, GameLayer.top);
-		img_attack2 = new ActorImage(1082, (int) getX() + w / 2 - 17
+		img_attack2 = new ActorImage(IMG_PLAYXUAN2, (int) getX() + w / 2 - 17
 				- 1, (int) getY() - h + 2 - 37, 1001, false, (byte) 3,
 				GameLayer.top);
 
