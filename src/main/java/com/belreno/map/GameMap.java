@@ -261,22 +261,22 @@ public class GameMap extends GameMapTile {
 		case TILE_0_向下:
 		case TILE_出兵口_down:
 	case TILE_出兵口_downSecond:
-			nextdir = 0;
+			nextdir = DIR_DOWN;
 			break;
 		case TILE_1_向右:
 		case TILE_出兵口_right:
 		case TILE_出兵口_rightSecond:
-			nextdir = 1;
+			nextdir = DIR_RIGHT;
 			break;
 		case TILE_2_向左:
 		case TILE_出兵口_left:
 		case TILE_出兵口_leftSecond:
-			nextdir = 2;
+			nextdir = DIR_LEFT;
 			break;
 		case TILE_3_向上:
 		case TILE_出兵口_up:
 		case TILE_出兵口_upSecond:
-			nextdir = 3;
+			nextdir = DIR_UP;
 			break;
 		case TILE_6:
 		case TILE_7_直线:
