@@ -220,9 +220,8 @@ public class PlayUI implements GameConstant{
 		bossORputong();
 		initJN();
 
-		int stopX1;
 		// Mode 1 moves the pause buttons 15 px to the right.
-		playUI_stop1 = new ActorImage(1090, stopX1=(GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000, false,
+		playUI_stop1 = new ActorImage(1090, (GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000, false,
 				(byte) 1, GameLayer.top);
 		playUI_stop1.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -245,8 +244,7 @@ public class PlayUI implements GameConstant{
 				}
 			}
 		});
-		int stopX2;
-		playUI_stop2 = new ActorImage(1091, stopX2=(GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000,
+		playUI_stop2 = new ActorImage(1091, (GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000,
 				false, (byte) 1, GameLayer.top);
 		playUI_stop2.setVisible(false);
 		playUI_stop2.addListener(new InputListener() {
@@ -318,20 +316,19 @@ public class PlayUI implements GameConstant{
 					GameLayer.top);
 			jnNumBan[i].setTouchable(Touchable.disabled);
 		}
-		int jnNumX;
 		// Value and x here are placeholders; uiJn() resets each count and its position every
 		// frame.
 		jnNum[0] = new ActorNum(8, 9, (byte) 0,
-				(jnNumX=(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393)) + 0, 459,
+				(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393) + 0, 459,
 				1000, GameLayer.top);
 		jnNum[1] = new ActorNum(8, ShopJN.jnNum_Baozha, (byte) 0,
-				(jnNumX=(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393)) + 0, 459,
+				(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393) + 0, 459,
 				1000, GameLayer.top);
 		jnNum[2] = new ActorNum(8, ShopJN.jnNum_Bing, (byte) 0,
-				(jnNumX=(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393)) + 0, 459,
+				(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393) + 0, 459,
 				1000, GameLayer.top);
 		jnNum[3] = new ActorNum(8, ShopJN.jnNum_Jiaxue, (byte) 0,
-				(jnNumX=(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393)) + 0, 459,
+				(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393) + 0, 459,
 				1000, GameLayer.top);
 		jnNum[0].setTouchable(Touchable.disabled);
 		jnNum[1].setTouchable(Touchable.disabled);
@@ -590,8 +587,7 @@ public class PlayUI implements GameConstant{
 		GameStage.addActorByLayIndex(pBossCome, 2001, GameLayer.top);
 
 		for (int i = 0; i < playUI123.length; i++) {
-			int playUI123X;
-			playUI123[i] = new ActorImage(i + 1076, (playUI123X=i > 0 ? -10 : 0) + 400,240, 1001, false,
+			playUI123[i] = new ActorImage(i + 1076, (i > 0 ? -10 : 0) + 400,240, 1001, false,
 					(byte) 2, GameLayer.top);
 			playUI123[i].setVisible(false);
 		}
