@@ -282,7 +282,7 @@ public class PlayUI implements GameConstant{
 				super.touchUp(event, x, y, pointer, button);
 				playUI_caidan.setScale(1.0f);
 				if (curIndex > 100 && GameEngine.engine.isTeach) {
-					MyGameCanvas.me.setST(14);
+					MyGameCanvas.me.setST(ST_Pause);
 				}
 			}
 		});
@@ -549,8 +549,8 @@ public class PlayUI implements GameConstant{
 									 int pointer, int button) {
 				MyGameCanvas.me.soundPlay(0);
 				if (curIndex > 100) {
-					if (MyGameCanvas.gameStatus == 2) {
-						MyGameCanvas.me.setST(9);
+					if (MyGameCanvas.gameStatus == ST_PLAY) {
+						MyGameCanvas.me.setST(ST_TaskJL);
 					}
 				}
 				return true;
@@ -1102,7 +1102,7 @@ public class PlayUI implements GameConstant{
 					timeBoss--;
 					if(timeBoss <= 0){
 						timeBoss = 0;
-						MyGameCanvas.me.setST(7);
+						MyGameCanvas.me.setST(ST_Lose);
 					}
 				}
 				index++;
