@@ -113,7 +113,7 @@ public class Mission extends MissionData implements GameConstant {
 		// The tutorial starts only on status 4 while achievement 38 column 1 is still 0. initTeach
 		// must come first, because the steps use its actors.
 		if (MyGameCanvas.achieve.achieveResult[38][1] == 0
-				&& MyGameCanvas.gameStatus == 4) {
+				&& MyGameCanvas.gameStatus == ST_MISSION) {
 			initTeach();
 			teachSetup = 18;
 			teachIndex = 0;
@@ -153,7 +153,7 @@ public class Mission extends MissionData implements GameConstant {
 					switch (teachSetup) {
 					case 18:
 						if (index == 0) {
-							MyGameCanvas.me.setST(16);
+							MyGameCanvas.me.setST(ST_Laojia);
 							
 							teachSetup = 19;
 							teachIndex = 0;
@@ -173,7 +173,7 @@ public class Mission extends MissionData implements GameConstant {
 						break;
 					case 20:
 						if (index == 2) {
-							deculate(6, MyGameCanvas.gameStatus);
+							deculate(ST_ShopJN, MyGameCanvas.gameStatus);
 							teachSetup = 21;
 							teachIndex = 0;
 						}
@@ -283,7 +283,7 @@ public class Mission extends MissionData implements GameConstant {
 				switch (teachSetup) {
 				case 23:
 					if (index == 0) {
-						MyGameCanvas.me.setST(4);
+						MyGameCanvas.me.setST(ST_MISSION);
 							
 						teachSetup = 24;
 						teachIndex = 0;
@@ -292,7 +292,7 @@ public class Mission extends MissionData implements GameConstant {
 				case 24:
 					if (index == 1) {
 						GameEngine.gameRank = 1;
-						MyGameCanvas.me.setST(8);
+						MyGameCanvas.me.setST(ST_Task);
 						teachSetup = 25;
 						teachIndex = 0;
 					}
@@ -304,7 +304,7 @@ public class Mission extends MissionData implements GameConstant {
 					// run() from restarting teach().
 					if (index == 2) {
 						GameEngine.gameRank = 1;
-						MyGameCanvas.me.setST(3);
+						MyGameCanvas.me.setST(ST_STARTLOAD);
 						MyGameCanvas.isGift=true;
 						if(	MyGameCanvas.achieve.achieveResult[38][1] == 0)
 						{
@@ -475,34 +475,34 @@ public class Mission extends MissionData implements GameConstant {
 										switch (GameEngine.gameRank) {
 										case 11:
 											if (starNum >= 15) {
-												MyGameCanvas.me.setST(8);
+												MyGameCanvas.me.setST(ST_Task);
 
 											} else {
 												MyGameCanvas.gameStar.starHave = starNum;
 												MyGameCanvas.gameStar.starNeed = 15;
-												MyGameCanvas.me.setST(23);
+												MyGameCanvas.me.setST(ST_GameStar);
 											}
 											break;
 										case 22:
 											if (starNum >= 50)
-												MyGameCanvas.me.setST(8);
+												MyGameCanvas.me.setST(ST_Task);
 											else {
 												MyGameCanvas.gameStar.starHave = starNum;
 												MyGameCanvas.gameStar.starNeed = 50;
-												MyGameCanvas.me.setST(23);
+												MyGameCanvas.me.setST(ST_GameStar);
 											}
 											break;
 										case 33:
 											if (starNum >= 90)
-												MyGameCanvas.me.setST(8);
+												MyGameCanvas.me.setST(ST_Task);
 											else {
 												MyGameCanvas.gameStar.starHave = starNum;
 												MyGameCanvas.gameStar.starNeed = 90;
-												MyGameCanvas.me.setST(23);
+												MyGameCanvas.me.setST(ST_GameStar);
 											}
 											break;
 										default:
-											MyGameCanvas.me.setST(8);
+											MyGameCanvas.me.setST(ST_Task);
 											break;
 										}
 										isMove = false;
@@ -685,7 +685,7 @@ public void missionLookDown() {
 				super.touchUp(event, x, y, pointer, button);
 
 				missionTurnStart.setScale(1);
-				MyGameCanvas.me.setST(19);
+				MyGameCanvas.me.setST(ST_Turn);
 			};
 		});
 		missionSetup = new ActorImage(67, 10,  421, gDown);
@@ -703,7 +703,7 @@ public void missionLookDown() {
 				super.touchUp(event, x, y, pointer, button);
 
 				missionSetup.setScale(1);
-				MyGameCanvas.me.setST(17);
+				MyGameCanvas.me.setST(ST_Setup);
 			};
 		});
 		missionStarKuang = new ActorImage(69, 108, 455, gDown);
@@ -730,7 +730,7 @@ public void missionLookDown() {
 				super.touchUp(event, x, y, pointer, button);
 
 				missionShop.setScale(1);
-				MyGameCanvas.me.setST(13);
+				MyGameCanvas.me.setST(ST_Shop);
 			};
 		});
 		missionAchieve = new ActorImage(57, 598, 407, gDown);
@@ -757,7 +757,7 @@ public void missionLookDown() {
 				super.touchUp(event, x, y, pointer, button);
 
 				missionAchieve.setScale(1);
-				MyGameCanvas.me.setST(10);
+				MyGameCanvas.me.setST(ST_Achieve);
 			};
 		});
 		missionLiveness = new ActorImage(65, 695, 408, gDown);
@@ -781,7 +781,7 @@ public void missionLookDown() {
 				super.touchUp(event, x, y, pointer, button);
 
 				missionLiveness.setScale(1);
-				MyGameCanvas.me.setST(11);
+				MyGameCanvas.me.setST(ST_Liveness);
 			};
 		});
 
@@ -828,11 +828,11 @@ public void missionLookDown() {
 
 				// Ignored when already on status 12. Status 4 switches directly, and other screens
 				// go through deculate.
-				if (MyGameCanvas.gameStatus != 12) {
-					if (MyGameCanvas.gameStatus != 4)
-						deculate(12, MyGameCanvas.gameStatus);
+				if (MyGameCanvas.gameStatus != ST_Tili) {
+					if (MyGameCanvas.gameStatus != ST_MISSION)
+						deculate(ST_Tili, MyGameCanvas.gameStatus);
 					else
-						MyGameCanvas.me.setST(12);
+						MyGameCanvas.me.setST(ST_Tili);
 				}
 			};
 		});
@@ -861,14 +861,14 @@ public void missionLookDown() {
 				missionDiamond.setScale(1);
 				// Pressing it while already on 13 still calls deculate, which resets the shop
 				// index.
-				if (MyGameCanvas.gameStatus != 13)
-					if (MyGameCanvas.gameStatus != 4)
-						deculate(13,
+				if (MyGameCanvas.gameStatus != ST_Shop)
+					if (MyGameCanvas.gameStatus != ST_MISSION)
+						deculate(ST_Shop,
 								MyGameCanvas.gameStatus);
 					else
-						MyGameCanvas.me.setST(13);
+						MyGameCanvas.me.setST(ST_Shop);
 				else
-					deculate(13,
+					deculate(ST_Shop,
 							MyGameCanvas.gameStatus);
 
 			};
@@ -896,13 +896,13 @@ public void missionLookDown() {
 							int pointer, int button) {
 
 						missionLaojia.setScale(1);
-						if (MyGameCanvas.gameStatus != 16)
-							if (MyGameCanvas.gameStatus != 4)
-								deculate(16, MyGameCanvas.gameStatus);
+						if (MyGameCanvas.gameStatus != ST_Laojia)
+							if (MyGameCanvas.gameStatus != ST_MISSION)
+								deculate(ST_Laojia, MyGameCanvas.gameStatus);
 							else
-								MyGameCanvas.me.setST(16);
+								MyGameCanvas.me.setST(ST_Laojia);
 						else
-							deculate(16, MyGameCanvas.gameStatus);
+							deculate(ST_Laojia, MyGameCanvas.gameStatus);
 
 						super.touchUp(event, x, y, pointer, button);
 					};
@@ -924,13 +924,13 @@ public void missionLookDown() {
 				super.touchUp(event, x, y, pointer, button);
 
 				missionJn.setScale(1);
-				if (MyGameCanvas.gameStatus != 6)
-					if (MyGameCanvas.gameStatus != 4)
-						deculate(6, MyGameCanvas.gameStatus);
+				if (MyGameCanvas.gameStatus != ST_ShopJN)
+					if (MyGameCanvas.gameStatus != ST_MISSION)
+						deculate(ST_ShopJN, MyGameCanvas.gameStatus);
 					else
-						MyGameCanvas.me.setST(6);
+						MyGameCanvas.me.setST(ST_ShopJN);
 				else
-					deculate(6, MyGameCanvas.gameStatus);
+					deculate(ST_ShopJN, MyGameCanvas.gameStatus);
 
 			};
 		});
@@ -951,13 +951,13 @@ public void missionLookDown() {
 				missionBack.setScale(1);
 				// From the map, everything is torn down before switching to state 1 and swapping
 				// music 2 for 1. Any other screen is asked to return to 4.
-				if (MyGameCanvas.gameStatus == 4) {
+				if (MyGameCanvas.gameStatus == ST_MISSION) {
 					dispose();
-					MyGameCanvas.me.setST(1);
+					MyGameCanvas.me.setST(ST_OPEN);
 					MyGameCanvas.me.musicClose(2);
 					MyGameCanvas.me.musicPlay(1);
 				} else
-					deculate(4, MyGameCanvas.gameStatus);
+					deculate(ST_MISSION, MyGameCanvas.gameStatus);
 			};
 		});
 
@@ -979,56 +979,56 @@ public void missionLookDown() {
 	 */
 	public void deculate(int where, int status) {
 		switch (where) {
-		case 4:
-			gotoWhere = 4;
+		case ST_MISSION:
+			gotoWhere = ST_MISSION;
 
 			break;
-		case 6:
-			gotoWhere = 6;
+		case ST_ShopJN:
+			gotoWhere = ST_ShopJN;
 
 			break;
-		case 12:
-			gotoWhere = 12;
+		case ST_Tili:
+			gotoWhere = ST_Tili;
 
 			break;
-		case 13:
-			gotoWhere = 13;
+		case ST_Shop:
+			gotoWhere = ST_Shop;
 
 			break;
-		case 16:
-			gotoWhere = 16;
+		case ST_Laojia:
+			gotoWhere = ST_Laojia;
 
 			break;
 		}
 		switch (status) {
-		case 6:
+		case ST_ShopJN:
 			MyGameCanvas.shopJN.groupIndex = 0;
 			MyGameCanvas.shopJN.isBack = true;
 			break;
-		case 8:
+		case ST_Task:
 			if (!MyGameCanvas.task.isStarGame) {
 				MyGameCanvas.task.index = 0;
 				MyGameCanvas.task.isBack = true;
 			}
 			break;
-		case 10:
+		case ST_Achieve:
 			MyGameCanvas.achieve.curIndex = 0;
 			MyGameCanvas.achieve.isBack = true;
 			break;
 
-		case 11:
+		case ST_Liveness:
 			MyGameCanvas.liveness.index = 0;
 			MyGameCanvas.liveness.isBack = true;
 			break;
-		case 12:
+		case ST_Tili:
 			MyGameCanvas.tili.index = 0;
 			MyGameCanvas.tili.isBack = true;
 			break;
-		case 13:
+		case ST_Shop:
 			MyGameCanvas.shop.curIndex = 0;
 			MyGameCanvas.shop.isBack = true;
 			break;
-		case 16:
+		case ST_Laojia:
 			MyGameCanvas.laojia.index = 0;
 			MyGameCanvas.laojia.isBack = true;
 			break;
@@ -1042,7 +1042,7 @@ public void missionLookDown() {
 	 * the drag began. At 40 px or more the touch counts as a drag.
 	 */
 	public void move() {
-		if (MyGameCanvas.gameStatus == 4) {
+		if (MyGameCanvas.gameStatus == ST_MISSION) {
 			if (scroll.isTouchIng == false) {
 				isMove = false;
 				pointX1=scroll.getscrollGroupX();
@@ -1060,7 +1060,7 @@ public void missionLookDown() {
 	public void run() {
 		// The map only scrolls on status 4 with no gift popup and isGift set, so it stays frozen
 		// during the tutorial.
-		if(scroll!=null&&MyGameCanvas.gameStatus == 4&&!MyGameCanvas.me.gift.isOpenGift&&MyGameCanvas.isGift)
+		if(scroll!=null&&MyGameCanvas.gameStatus == ST_MISSION&&!MyGameCanvas.me.gift.isOpenGift&&MyGameCanvas.isGift)
 		scroll.run();
 		// teach() runs every frame until achievement 38 column 1 is set. With teachSetup still 0
 		// it touches none of the initTeach actors.
