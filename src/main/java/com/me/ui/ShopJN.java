@@ -802,8 +802,7 @@ public class ShopJN implements GameConstant {
 						tower3.jiasuQuan.setVisible(false);
 						// Removes from the end so the remaining indices stay valid while the
 						// Vector shrinks.
-						int over3 = jnShot.size() - 1;
-						for (int j = over3; j >= 0; j--) {
+						for (int j = jnShot.size() - 1; j >= 0; j--) {
 							ShopJnShot shop = jnShot.get(j);
 							GameStage.removeActor(shop);
 							jnShot.remove(j);
@@ -948,8 +947,7 @@ public class ShopJN implements GameConstant {
 				tower2.move();
 				tower3.move();
 			}
-			int over = jnShot.size() - 1;
-			for (int i = over; i >= 0; i--) {
+			for (int i = jnShot.size() - 1; i >= 0; i--) {
 				ShopJnShot shot = jnShot.get(i);
 				shot.move();
 				// Shots above y 140 are dropped. Iterating backwards keeps indices valid after
