@@ -803,8 +803,8 @@ public class ShopJN implements GameConstant {
 						// Removes from the end so the remaining indices stay valid while the
 						// Vector shrinks.
 						for (int j = jnShot.size() - 1; j >= 0; j--) {
-							ShopJnShot shop = jnShot.get(j);
-							GameStage.removeActor(shop);
+							ShopJnShot shot = jnShot.get(j);
+							GameStage.removeActor(shot);
 							jnShot.remove(j);
 						}
 						shopJnGamePar[8].stop();
@@ -1090,8 +1090,8 @@ public class ShopJN implements GameConstant {
 		for (int i = 0; i < shopJnKuai.length; i++)
 			GameStage.removeActor(shopJnKuai[i]);
 		for (int i = jnShot.size() - 1; i >= 0; i--) {
-			ShopJnShot shop = jnShot.get(i);
-			GameStage.removeActor(shop);
+			ShopJnShot shot = jnShot.get(i);
+			GameStage.removeActor(shot);
 			jnShot.remove(i);
 		}
 		MyGameCanvas.mission.dispose();
@@ -1118,8 +1118,8 @@ public class ShopJN implements GameConstant {
 		for (int i = 0; i < shopJnKuai.length; i++)
 			GameStage.removeActor(shopJnKuai[i]);
 		for (int i = jnShot.size() - 1; i >= 0; i--) {
-			ShopJnShot shop = jnShot.get(i);
-			GameStage.removeActor(shop);
+			ShopJnShot shot = jnShot.get(i);
+			GameStage.removeActor(shot);
 			jnShot.remove(i);
 		}
 		MyGameCanvas.mission.dispose1();
@@ -1130,8 +1130,8 @@ public class ShopJN implements GameConstant {
 	 * methods clear.
 	 */
 	public void addShot(float x, float y, int type, float angle, int layer, GameLayer lay, int attackSleepTime) {
-		ShopJnShot shop = new ShopJnShot(x, y, type, angle, layer, lay, attackSleepTime);
-		jnShot.addElement(shop);
+		ShopJnShot shot = new ShopJnShot(x, y, type, angle, layer, lay, attackSleepTime);
+		jnShot.addElement(shot);
 	}
 
 }
