@@ -865,29 +865,29 @@ public class ShopLaojia implements GameConstant{
 	}
 	
 	/**
-	 * i = owned: show the upgrade controls, or the buy button when not owned. lvNum must be 0..10.
+	 * owned: show the upgrade controls, or the buy button when not owned. lvNum must be 0..10.
 	 * It is also called from init before shopBtnBuy exists, hence the null check.
 	 */
-	public void setBtnVisible(boolean i,int num,int lvNum)
+	public void setBtnVisible(boolean owned,int num,int lvNum)
 	{
 		if(laojiaAdd27 != null){
-			laojiaAdd27.setVisible(i);
-			laojiaAdd01.setVisible(i);
-			laojiaAdd22_1.setVisible(i);
-			laojiaAdd22_2.setVisible(i);
-			laojiaAdd25.setVisible(i);
-			laojiaAdd26_1.setVisible(i);
-			laojiaAdd26_2.setVisible(i);
-			laojiaAdd06.setVisible(i);
+			laojiaAdd27.setVisible(owned);
+			laojiaAdd01.setVisible(owned);
+			laojiaAdd22_1.setVisible(owned);
+			laojiaAdd22_2.setVisible(owned);
+			laojiaAdd25.setVisible(owned);
+			laojiaAdd26_1.setVisible(owned);
+			laojiaAdd26_2.setVisible(owned);
+			laojiaAdd06.setVisible(owned);
 			checkYiJianManJi();
-			price.setVisible(i);
-			vouchers1.setVisible(i);
-			vouchers2.setVisible(i);
+			price.setVisible(owned);
+			vouchers1.setVisible(owned);
+			vouchers2.setVisible(owned);
 		}
 		if(shopBtnBuy != null){
-			shopBtnBuy.setVisible(!i);
-			shopBuyName.setVisible(!i);
-			shopBuyCost.setVisible(!i);
+			shopBtnBuy.setVisible(!owned);
+			shopBuyName.setVisible(!owned);
+			shopBuyCost.setVisible(!owned);
 			shopBuyCost.setNum(cost[num]);
 		}
 		if(lvNum < 10){
@@ -933,8 +933,8 @@ public class ShopLaojia implements GameConstant{
 			shopXueNum.setPosition(407, 248);
 		}
 		laojiaLvShuXing.setNum(laojiaLvShuXingNum_JN[num][lvNum]);
-		luobo[4+num*6].setVisible(i);
-		luobo[5+num*6].setVisible(!i);
+		luobo[4+num*6].setVisible(owned);
+		luobo[5+num*6].setVisible(!owned);
 		laojiaLv.setNum(lvNum);
 		// At level 10 the number has two digits, so it shifts 4 px left.
 		laojiaLv.setPosition(481-(lvNum==10?4:0), 159);
