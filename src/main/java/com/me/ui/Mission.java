@@ -628,38 +628,38 @@ public class Mission extends MissionData implements GameConstant {
 	}
 public void missionLookDown() {
 		// total stars earned over all level results
-		int temp = 0;
+		int stars = 0;
 		for (int i = 0; i < missionResult.length; i++) {
 			for (int j = 0; j < missionResult[i].length; j++) {
 				// Results 1 to 3 give one star, 4 to 6 give two, and 7 gives three. -1, 0 and any
 				// other value give none.
 				switch (missionResult[i][j]) {
 				case -1:
-					temp += 0;
+					stars += 0;
 					break;
 
 				case 0:
-					temp += 0;
+					stars += 0;
 					break;
 				case 1:
 				case 2:
 				case 3:
-					temp += 1;
+					stars += 1;
 					break;
 				case 4:
 				case 5:
 				case 6:
-					temp += 2;
+					stars += 2;
 					break;
 				case 7:
-					temp += 3;
+					stars += 3;
 					break;
 				default:
 					break;
 				}
 			}
 		}
-		starNum = temp;
+		starNum = stars;
 		missionDown = new ActorImage(62, 0,  466, gDown);
 		missionTurnBj = new ActorImage(70, 286, 404, gDown);
 		missionTurnDeng1 = new ActorImage(71, 286, 404, gDown);
