@@ -142,8 +142,8 @@ public class Mission extends MissionData implements GameConstant {
 			// Maps the raw pointer to the 800x480 layout. Gdx input y grows downward, so the
 			// position tables are top-down, and their "480 - n" entries convert from bottom-up
 			// scene coordinates.
-			float x = Gdx.input.getX() * 800 / GameMain.sceenWidth;
-			float y = ((Gdx.input.getY()) * 480 / GameMain.sceenHeight);
+			float x = Gdx.input.getX() * SCREEN_WIDTH / GameMain.sceenWidth;
+			float y = ((Gdx.input.getY()) * SCREEN_HEIGHT / GameMain.sceenHeight);
 			if (Gdx.input.justTouched()&&!MyGameCanvas.me.gift.isOpenGift) {
 				int index=getPoint(position1, x, y);
 				if (index!=-1) {
@@ -273,8 +273,8 @@ public class Mission extends MissionData implements GameConstant {
 	float pointX1,pointX2;
 	boolean isMove;
 	public void gotoGameRank2() {
-		float x = Gdx.input.getX() * 800 / GameMain.sceenWidth;
-		float y = ((Gdx.input.getY()) * 480 / GameMain.sceenHeight);
+		float x = Gdx.input.getX() * SCREEN_WIDTH / GameMain.sceenWidth;
+		float y = ((Gdx.input.getY()) * SCREEN_HEIGHT / GameMain.sceenHeight);
 		if (Gdx.input.justTouched()&&!MyGameCanvas.me.gift.isOpenGift) {
 			int index=getPoint(position2, x, y);
 			
