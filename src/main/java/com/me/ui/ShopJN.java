@@ -716,8 +716,8 @@ public class ShopJN implements GameConstant {
 	public void ctrol() {
 
 		// Maps the pointer onto the 800 x 480 layout that postion uses.
-		float touchX = Gdx.input.getX() * 800 / GameMain.sceenWidth;
-		float touchY = Gdx.input.getY() * 480 / GameMain.sceenHeight;
+		float touchX = Gdx.input.getX() * SCREEN_WIDTH / GameMain.sceenWidth;
+		float touchY = Gdx.input.getY() * SCREEN_HEIGHT / GameMain.sceenHeight;
 		// 控制技能
 		if (Gdx.input.justTouched()) {
 			if (Achieve.achieveResult[38][1] != 0) {
