@@ -640,8 +640,8 @@ public class ShopLaojia implements GameConstant{
 	public void ctrol(){
 		// Converts the screen touch to 800x480 space, e.g. x 400 on a 1600-wide screen becomes
 		// 200.
-		float toucnX = Gdx.input.getX()*800/GameMain.sceenWidth;
-		float toucnY = Gdx.input.getY()*480/GameMain.sceenHeight;
+		float toucnX = Gdx.input.getX()*SCREEN_WIDTH/GameMain.sceenWidth;
+		float toucnY = Gdx.input.getY()*SCREEN_HEIGHT/GameMain.sceenHeight;
 		if(Gdx.input.justTouched()){
 			// Tiles cannot be switched until achievement 38 is set, or while the gift dialog is
 			// open.
