@@ -188,7 +188,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		// This counts down once per move() call and rests at -1.
 		niCannotHitTime=30;
 		//智能寻路
-		if(MyGameCanvas.gameStatus!=3)
+		if(MyGameCanvas.gameStatus!=ST_STARTLOAD)
 		{
 			map=GameEngine.engine.map;
 		}
@@ -209,7 +209,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		// initProp must run before the bar actors are built. It fills bloodX and bloodY, which
 		// their positions use, and hitArray, which roleMove needs.
 		initProp(hpMax);
-		if(MyGameCanvas.gameStatus!=3){
+		if(MyGameCanvas.gameStatus!=ST_STARTLOAD){
 			GameEngine.engine.enemyNum++;
 		}
 		
@@ -916,7 +916,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		virtualHP=hp_max;
 		setSpeed(type);
 		setStatus(STATUS_MOVE);
-		if(MyGameCanvas.gameStatus!=3){
+		if(MyGameCanvas.gameStatus!=ST_STARTLOAD){
 			// The whole map is scanned, and the last matching spawn tile sets the start direction.
 			// setMyDir also moves the constructor dir into lastdir.
 			for ( int i=0;i<map.propData.length;i++){

@@ -96,7 +96,7 @@ public class GameTower extends GameInterface implements GameConstant {
 		init(type);
 		// In game status 3 engine stays null, so the attack code in move() must not run in that
 		// state.
-		if(MyGameCanvas.gameStatus!=3){
+		if(MyGameCanvas.gameStatus!=ST_STARTLOAD){
 		engine = GameEngine.engine;
 		}
 		isChoose = false;

@@ -143,8 +143,8 @@ public class Opera implements GameConstant {
 					niOpera = 0;
 					isOpera = true;
 					MyGameCanvas.me.save();
-					MyGameCanvas.me.setST(8);
-					MyGameCanvas.me.setST(3);
+					MyGameCanvas.me.setST(ST_Task);
+					MyGameCanvas.me.setST(ST_STARTLOAD);
 				}
 
 			}
@@ -320,8 +320,8 @@ public class Opera implements GameConstant {
 				niOpera = 0;
 				isOpera = true;
 				MyGameCanvas.me.save();
-				MyGameCanvas.me.setST(8);
-				MyGameCanvas.me.setST(3);
+				MyGameCanvas.me.setST(ST_Task);
+				MyGameCanvas.me.setST(ST_STARTLOAD);
 			}
 
 			break;

@@ -202,7 +202,7 @@ public class Sign implements GameConstant {
 		
 		//今天已签到，跳过签到界面
 		if((nowDay==lastDay || nowDay-lastDay<0) && lastYear==nowYear && lastMonth==nowMonth){
-			MyGameCanvas.me.setST(1);
+			MyGameCanvas.me.setST(ST_OPEN);
 		}
 		
 		
@@ -241,7 +241,7 @@ public class Sign implements GameConstant {
 					Liveness.livenessNum = Liveness.livenessMax;
 				}
 				saveSign();
-				MyGameCanvas.me.setST(1);
+				MyGameCanvas.me.setST(ST_OPEN);
 				
 			}
 		});

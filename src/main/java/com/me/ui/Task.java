@@ -181,7 +181,7 @@ public class Task extends TaskData implements GameConstant{
 					Liveness.livenessNum = Liveness.livenessMax;
 				}
 				isStarGame = false;
-				MyGameCanvas.me.setST(3);
+				MyGameCanvas.me.setST(ST_STARTLOAD);
 			}
 		}
 	}

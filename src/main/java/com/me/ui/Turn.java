@@ -431,7 +431,7 @@ public class Turn implements GameConstant {
 		if (index <= 5 && isBack) {
 			group.setScale(1 - index / 10f);
 		} else if (index == 6 && isBack) {
-			MyGameCanvas.me.setST(4);
+			MyGameCanvas.me.setST(ST_MISSION);
 		}
 
 		// The lamp overlay is hidden for 4 frames and shown for 4, repeating every 8 frames.

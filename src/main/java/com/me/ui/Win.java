@@ -73,7 +73,7 @@ public class Win extends TaskData implements GameConstant{
 			super.touchUp(event, x, y, pointer, button);
 			winContinu.setScale(1f);
 			dispose();
-			MyGameCanvas.me.setST(4);
+			MyGameCanvas.me.setST(ST_MISSION);
 			MyGameCanvas.me.musicPlay(2);
 			}
 		});
@@ -98,7 +98,7 @@ public class Win extends TaskData implements GameConstant{
 			 if(GameEngine.teachSetup != 17){
 				dispose();
 			    MyGameCanvas.mission.moveY_UP_DOWN=0;
-			    MyGameCanvas.me.setST(13);
+			    MyGameCanvas.me.setST(ST_Shop);
 				MyGameCanvas.me.musicPlay(2);
 			}
 			}

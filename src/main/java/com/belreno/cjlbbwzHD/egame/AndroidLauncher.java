@@ -15,6 +15,7 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.belreno.GameEntry.GameMain;
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
+import com.belreno.pak.GameState;
 
 public class AndroidLauncher extends AndroidApplication {
 	public static AndroidLauncher instance;
@@ -94,7 +95,7 @@ public class AndroidLauncher extends AndroidApplication {
 
 		// 停止游戏流程统计
 		EgameAgent.onPause(this);
-		if (MyGameCanvas.gameStatus == 2
+		if (MyGameCanvas.gameStatus == GameState.ST_PLAY
 				&& !GameEngine.isStop) {
 			GameEngine.isStop = true;
 			MyGameCanvas.isStop2 = true;
