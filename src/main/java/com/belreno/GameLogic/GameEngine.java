@@ -221,7 +221,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		for (int i = 0; i < 8; i++)
 			for (int j = 0; j < 14; j++) {
 				// Each image is centred in a 60 px cell: column 3, row 2 lands at (210, 150).
-				xue[j + i * 14] = new ActorImage(1089, j * 60 + 30, i * 60 + 30,
+				xue[j + i * 14] = new ActorImage(IMG_SNOW1, j * 60 + 30, i * 60 + 30,
 						1000, false, (byte) 2, GameLayer.map);
 				xue[j + i * 14].setVisible(false);
 			}
@@ -458,13 +458,13 @@ public class GameEngine extends GameScreen implements GameConstant {
 			int x = chuX + biancha[rank][0];
 			int y = chuY + biancha[rank][1];
 			int yy = chuY + biancha[rank][1] + 86;
-			play_chu = new ActorImage(1060, x, y, yy, false, (byte) 0,
+			play_chu = new ActorImage(IMG_CHU, x, y, yy, false, (byte) 0,
 					GameLayer.sprite);
 			if (chuSecond) {
 				x = chuXSecond + biancha[rank][0];
 				y = chuYSecond + biancha[rank][1];
 				yy = chuYSecond + biancha[rank][1] + 86;
-				play_chuSecond = new ActorImage(1060, x, y, yy, false, (byte) 0,
+				play_chuSecond = new ActorImage(IMG_CHU, x, y, yy, false, (byte) 0,
 						GameLayer.sprite);
 			}
 		}
@@ -474,7 +474,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					, laojiaX + 30, laojiaY + 30, 0, laojiaDir, 
 					ShopLaojia.laojiaChuZhan == 2 ? 0.6f
 					:  (MyGameCanvas.laojia.laojiaChuZhan == 3 ? 0.5f : 1));
-			new ActorImage(1070, posX, posY, 2, false,(byte) 0, GameLayer.sprite);
+			new ActorImage(IMG_LAOJIAHP, posX, posY, 2, false,(byte) 0, GameLayer.sprite);
 			laojiaHP = new ActorNum(1, laojiaSprite.hp, (byte) 0,
 					posX + 30, posY + 9, 1000, GameLayer.sprite);
 
@@ -572,7 +572,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 	public void initTeach() {
 		pTeachQuan = new GameParticle(54);
 		GameStage.addActorByLayIndex(pTeachQuan, 2001, GameLayer.top);
-		teachFig = new ActorImage(1100, 100, 100, 2001, GameLayer.top);
+		teachFig = new ActorImage(IMG_TEACHFIG, 100, 100, 2001, GameLayer.top);
 		teachFig.setVisible(false);
 		teachFig.setTouchable(Touchable.disabled);
 	}
@@ -1224,7 +1224,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 	}
 
 	public void tishiUnCreat() {
-		uiUnCreat = new ActorImage(1104, 335,
+		uiUnCreat = new ActorImage(IMG_UIUNCREAT, 335,
 				415, 1000, false, (byte) 0, GameLayer.top);
 		uiUnCreat.setVisible(false);
 	}
@@ -1362,7 +1362,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		imgIcon2_1 = new ActorClipImage[rankTa.length];
 		moneyBan = new ActorImage[rankTa.length];
 		numIcon = new ActorNum[rankTa.length];
-		imgIcon1 = new ActorImage(1067, buildX + 30, buildY + 30, 100, false,
+		imgIcon1 = new ActorImage(IMG_JIANZAO, buildX + 30, buildY + 30, 100, false,
 				(byte) 2, GameLayer.sprite);
 		imgIcon1.setVisible(false);
 		for (int i = 0; i < rankTa.length; i++) {
@@ -1373,7 +1373,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			imgIcon2_1[i] = new ActorClipImage(imgTa[rankTa[i]] + 1,
 					getJianZao_Potition(i)[0], getJianZao_Potition(i)[1], 0, 0,
 					60, 60, 1002, GameLayer.top);
-			moneyBan[i] = new ActorImage(1103, getJianZao_Potition(i)[0],
+			moneyBan[i] = new ActorImage(IMG_UIMONEYBAN, getJianZao_Potition(i)[0],
 					getJianZao_Potition(i)[1] + 33, 1002, false, (byte) 0,
 					GameLayer.top);
 			moneyBan[i].setTouchable(Touchable.disabled);
@@ -1569,22 +1569,22 @@ public class GameEngine extends GameScreen implements GameConstant {
 		int x2 = 0;
 		int y2 = 0;
 
-		play_sheng4 = new ActorImage(1086, 30, 30, 1, false, (byte) 2,
+		play_sheng4 = new ActorImage(IMG_SHENG4, 30, 30, 1, false, (byte) 2,
 				GameLayer.sprite);
-		play_jianzao = new ActorImage(1067, 30, 30, 1, false, (byte) 2,
+		play_jianzao = new ActorImage(IMG_JIANZAO, 30, 30, 1, false, (byte) 2,
 				GameLayer.sprite);
-		chooseQuan2 = new ActorImage(1059, 30, 30, 1, false, (byte) 2,
+		chooseQuan2 = new ActorImage(IMG_CHOOSEQUAN2, 30, 30, 1, false, (byte) 2,
 				GameLayer.sprite);
 
-		play_sheng2 = new ActorImage(1084, x, y, 1100, false, (byte) 2,
+		play_sheng2 = new ActorImage(IMG_SHENG2, x, y, 1100, false, (byte) 2,
 				GameLayer.top);
-		play_sheng2_NoMoney = new ActorImage(1083, x, y, 1100, false, (byte) 2,
+		play_sheng2_NoMoney = new ActorImage(IMG_SHENG1, x, y, 1100, false, (byte) 2,
 				GameLayer.top);
-		play_sheng2_Dia = new ActorImage(1087, x, y, 1100, false, (byte) 2,
+		play_sheng2_Dia = new ActorImage(IMG_SHENG6, x, y, 1100, false, (byte) 2,
 				GameLayer.top);
-		play_sheng2_Max = new ActorImage(1048, x, y, 1100, false, (byte) 2,
+		play_sheng2_Max = new ActorImage(IMG_MAX, x, y, 1100, false, (byte) 2,
 				GameLayer.top);
-		play_sheng3 = new ActorImage(1085, x2, y2, 1100, false, (byte) 2,
+		play_sheng3 = new ActorImage(IMG_SHENG3, x2, y2, 1100, false, (byte) 2,
 				GameLayer.top);
 
 		money_SJ = new ActorNum(3, 0, (byte) 0, -7, 15, 1100, GameLayer.top);
@@ -1716,7 +1716,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 		});
 
-		play_shengManji = new ActorImage(1087, x, y, 1100, false, (byte) 2,
+		play_shengManji = new ActorImage(IMG_SHENG6, x, y, 1100, false, (byte) 2,
 				GameLayer.top);
 		money_MJ = new ActorNum(3, 0, (byte) 0, -7, 15, 1100, GameLayer.top);
 		money_MJ.setTouchable(Touchable.disabled);
@@ -1979,11 +1979,11 @@ public class GameEngine extends GameScreen implements GameConstant {
 		int x = 0;
 		int y = 0;
 
-		xiaochu1 = new ActorImage(1086, 30, 30, 1, false, (byte) 2,
+		xiaochu1 = new ActorImage(IMG_SHENG4, 30, 30, 1, false, (byte) 2,
 				GameLayer.sprite);
 		xiaochu1.setTouchable(Touchable.disabled);
-		xiaochu2 = new ActorImage(1105, x, y, 1, false, (byte) 2, GameLayer.top);
-		xiaochu3 = new ActorImage(1103, x, 20, 1, false, (byte) 2, GameLayer.top);
+		xiaochu2 = new ActorImage(IMG_UIXIAOCHU, x, y, 1, false, (byte) 2, GameLayer.top);
+		xiaochu3 = new ActorImage(IMG_UIMONEYBAN, x, 20, 1, false, (byte) 2, GameLayer.top);
 		xiaochu3.setTouchable(Touchable.disabled);
 		xiaochu2.addListener(new InputListener() {
 			@Override

@@ -260,8 +260,8 @@ public class GameSprite extends MySpine implements GameConstant{
 			}
 			actor_xue_up=new ActorClipImage(1114+type1,(int)x+bloodX,(int)y+bloodY,smallLay, bigLay);
 		}
-		actor_xue_du=new ActorImage(1117,(int)x+bloodX-30,(int)y+bloodY, smallLay, false,(byte)3, bigLay);
-		actor_ta06jiansu=new ActorImage(975,(int)x-45,(int)y-25, smallLay, false,(byte)2, bigLay);
+		actor_xue_du=new ActorImage(IMG_XUEDU,(int)x+bloodX-30,(int)y+bloodY, smallLay, false,(byte)3, bigLay);
+		actor_ta06jiansu=new ActorImage(IMG_TA06JIANSU1,(int)x-45,(int)y-25, smallLay, false,(byte)2, bigLay);
 		actor_xue_up.setLayer((int)getY());
 		actor_xue_down.setLayer((int)getY());
 		actor_xue_du.setLayer((int)getY());
@@ -271,8 +271,8 @@ public class GameSprite extends MySpine implements GameConstant{
 		actor_xue_du.setVisible(false);
 		actor_ta06jiansu.setVisible(false);
 		
-		img_attack1=new ActorImage(1081, (int)getX()-17,(int)getY()+bloodY-37,1000,false,(byte)0,GameLayer.ui);
-		img_attack2=new ActorImage(1082, (int)getX()-17-1,(int)getY()+bloodY-37,1000,false,(byte)0,GameLayer.ui);
+		img_attack1=new ActorImage(IMG_PLAYXUAN1, (int)getX()-17,(int)getY()+bloodY-37,1000,false,(byte)0,GameLayer.ui);
+		img_attack2=new ActorImage(IMG_PLAYXUAN2, (int)getX()-17-1,(int)getY()+bloodY-37,1000,false,(byte)0,GameLayer.ui);
 		img_attack1.setVisible(false);
 		img_attack2.setVisible(false);
 		
@@ -301,13 +301,13 @@ public class GameSprite extends MySpine implements GameConstant{
 		
 		
 		//玩家选中敌人特效绘制
-		chooseQuan1=new ActorImage(1058,(int)spineX,(int)spineY, smallLay, false,(byte)2, bigLay);
+		chooseQuan1=new ActorImage(IMG_CHOOSEQUAN1,(int)spineX,(int)spineY, smallLay, false,(byte)2, bigLay);
 		chooseQuan1.setVisible(false);
 		chooseQuan1.setTouchable(Touchable.disabled);
 		
 		
 		//冰冻
-		clipImage=new ActorClipImage(324,(int)getX()-(scale>=0.7f?28:0)+(scale==0.35f?41:0),(int)getY()-(scale>=0.7f?24:0)+(scale==0.35f?32:0), smallLay, bigLay);
+		clipImage=new ActorClipImage(IMG_BINGKUAI,(int)getX()-(scale>=0.7f?28:0)+(scale==0.35f?41:0),(int)getY()-(scale>=0.7f?24:0)+(scale==0.35f?32:0), smallLay, bigLay);
 		clipImage.setVisible(false);
 		bing20=new GameParticle(3);
 		GameStage.addActorByLayIndex(bing20,101, GameLayer.top);
@@ -338,7 +338,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		xuanyunSprite=new ActorSprite((int)getX()-(w/2),(int)getY()-h,smallLay, bigLay, new int[]{158});
 		xuanyunSprite.setVisible(false);
 		
-		ta10Image=new ActorClipImage(324,(int)getX()-(scale>=0.7f?28:0)+(scale==0.35f?41:0),(int)getY()-(scale>=0.7f?24:0)+(scale==0.35f?32:0), smallLay, bigLay);
+		ta10Image=new ActorClipImage(IMG_BINGKUAI,(int)getX()-(scale>=0.7f?28:0)+(scale==0.35f?41:0),(int)getY()-(scale>=0.7f?24:0)+(scale==0.35f?32:0), smallLay, bigLay);
 		ta10Image.setVisible(false);
 		
 	}

@@ -102,7 +102,7 @@ public class GameTower extends GameInterface implements GameConstant {
 		isChoose = false;
 		setId();
 		setStatus(STATUS_STOP);
-		jiasuQuan = new ActorImage(1069,
+		jiasuQuan = new ActorImage(IMG_JNJIASUQUAN,
 				x + 30,
 				y + 30,
 				layer, false, (byte) 2,
@@ -642,12 +642,12 @@ public class GameTower extends GameInterface implements GameConstant {
 				dianta2.start((getX()+30) + (float)(20 * Math.cos(PI * (360-rotaAngle) / 180)), (getY() + 30) + (float)(20 * Math.sin(PI * (360-rotaAngle) / 180)));
 				GameStage.addActorByLayIndex(dianta2,1000, bigLay);
 				tazs011 = new ActorImage(
-						1040,
+						IMG_TAZS0121,
 						(int) getX(),
 						(int) getY(),
 						1000, false, (byte) 0,bigLay);
 				tazs012 = new ActorImage(
-						1041,
+						IMG_TAZS0122,
 						(int) getX(),
 						(int) getY(),
 						1000, false, (byte) 0,bigLay);
@@ -666,12 +666,12 @@ public class GameTower extends GameInterface implements GameConstant {
 				dianta3.start((getX()+30) + (float)(20 * Math.cos(PI * (360-rotaAngle) / 180)), (getY() + 30) + (float)(20 * Math.sin(PI * (360-rotaAngle) / 180)));
 				GameStage.addActorByLayIndex(dianta3,1000, bigLay);
 				tazs013 = new ActorImage(
-						1042,
+						IMG_TAZS0131,
 						(int) getX(),
 						(int) getY(),
 						1000, false, (byte) 0,bigLay);
 				tazs014 = new ActorImage(
-						1043,
+						IMG_TAZS0132,
 						(int) getX(),
 						(int) getY(),
 						1000, false, (byte) 0,bigLay);
@@ -689,12 +689,12 @@ public class GameTower extends GameInterface implements GameConstant {
 				dianta4.start((getX()+30) + (float)(20 * Math.cos(PI * (360-rotaAngle) / 180)), (getY() + 30) + (float)(20 * Math.sin(PI * (360-rotaAngle) / 180)));
 				GameStage.addActorByLayIndex(dianta4,1000, bigLay);
 				tazs015 = new ActorImage(
-						1044,
+						IMG_TAZS0141,
 						(int) getX(),
 						(int) getY(),
 						1000, false, (byte) 0,bigLay);
 				tazs016 = new ActorImage(
-						1045,
+						IMG_TAZS0142,
 						(int) getX(),
 						(int) getY(),
 						1000, false, (byte) 0,bigLay);
@@ -705,12 +705,12 @@ public class GameTower extends GameInterface implements GameConstant {
 		case 9:
 			if(level-1==3){
 				tazs091 = new ActorImage(
-						1046,
+						IMG_TAZS091,
 						(int) getX(),
 						(int) getY(),
 						1000, false, (byte) 0,bigLay);
 				tazs092 = new ActorImage(
-						1047,
+						IMG_TAZS092,
 						(int) getX(),
 						(int) getY(),
 						1000, false, (byte) 0,bigLay);
@@ -1131,19 +1131,19 @@ public class GameTower extends GameInterface implements GameConstant {
 
 	public void initJiantou() {
 		jiantou1 = new ActorImage(
-				1064,
+				IMG_JIANTOU1,
 				(int) getX() + 30,
 				(int) getY() + 20,
 				1001,false, (byte) 3,
 				bigLay);
 		jiantou2 = new ActorImage(
-				1065,
+				IMG_JIANTOU2,
 				(int) getX() + 31,
 				(int) getY() + 12,
 				1001, false, (byte) 3,
 				bigLay);
 		jiantou3 = new ActorImage(
-				1066,
+				IMG_JIANTOU3,
 				(int) getX() + 31,
 				(int) getY() + 12,
 				1001, false, (byte) 3,

@@ -224,9 +224,9 @@ public class GameMapObj extends GameInterface implements GameConstant {
 		case 465:
 
 			setScale(0);
-			decorationIMG1 = new ActorImage(465, (int) getX(), (int) getY() - h, 0,
+			decorationIMG1 = new ActorImage(IMG_S212, (int) getX(), (int) getY() - h, 0,
 					GameLayer.sprite);
-			decorationIMG2 = new ActorImage(147, (int) getX(), (int) getY() - h, 0,
+			decorationIMG2 = new ActorImage(IMG_DECS212, (int) getX(), (int) getY() - h, 0,
 					GameLayer.sprite);
 			decorationIMG1.setVisible(false);
 			decorationIMG2.setVisible(true);

@@ -123,7 +123,7 @@ public class AchieveT extends AchieveData implements GameConstant {
 
 		rewardIcon = new ActorImage(imgID, (int) x + niX, (int) y + niY ,group);
 		rewardIcon.setScale(scale);
-		rewardCha = new ActorImage(724, (int) x + 592, (int) y + 38,group);
+		rewardCha = new ActorImage(IMG_SHOPCHA, (int) x + 592, (int) y + 38,group);
 		rewardCha.setScale(0.5f);
 		rewardChaNum = new ActorNum(19, rewardNum, (int) x + 606, (int) y + 42,group);
 		rewardChaNum.setScale(0.5f);
@@ -185,30 +185,30 @@ public class AchieveT extends AchieveData implements GameConstant {
 	}
 	public void achieveNo() {
 
-		achieve1 = new ActorImage(8, (int) x, (int) y,group);
-		achieve4 = new ActorImage(2, (int) x, (int) y,group);
-		achieve17 = new ActorImage(18, (int) x + 310, (int) y + 36,group);
-		achieve5 = new ActorClipImage(21, (int) x + 118, (int) y -2,group);
+		achieve1 = new ActorImage(IMG_ACHIEVETIAO1, (int) x, (int) y,group);
+		achieve4 = new ActorImage(IMG_ACHIEVECUP, (int) x, (int) y,group);
+		achieve17 = new ActorImage(IMG_ACHIEVEZI2, (int) x + 310, (int) y + 36,group);
+		achieve5 = new ActorClipImage(IMG_ACHOEVEWORD, (int) x + 118, (int) y -2,group);
 		// Pick this achievement's title from the text sheet (17 titles per column)
 		achieve5.setClip(num / 17 * 180, num % 17 * 60, 160, 60);
 		achieve5.setColor(colorWord[0][0], colorWord[0][1], colorWord[0][2],1);
 
 		achieve5.setTouchable(Touchable.disabled);
-		achieve8 = new ActorImage(4, (int) x + 461, (int) y + 11,group);
+		achieve8 = new ActorImage(IMG_ACHIEVEKUANG, (int) x + 461, (int) y + 11,group);
 		// With no progress only a placeholder image is shown. The bar, percentage and their fields
 		// exist only once filishNum is above 0, so move() null-checks them.
 		if (filishNum == 0) {
-			achieve9 = new ActorImage(17, (int) x + 473, (int) y + 23,group);
+			achieve9 = new ActorImage(IMG_ACHIEVEZI1, (int) x + 473, (int) y + 23,group);
 		} else {
 
-			achieve10 = new ActorImage(11, (int) x + 471, (int) y + 41,group);
-			achieve11 = new ActorClipImage(12, (int) x + 471, (int) y + 41,group);
+			achieve10 = new ActorImage(IMG_ACHIEVETIAO4, (int) x + 471, (int) y + 41,group);
+			achieve11 = new ActorClipImage(IMG_ACHIEVETIAO5, (int) x + 471, (int) y + 41,group);
 			// Progress bar width proportional to completion
 			achieve11.setClip(0, 0, 71 * (filishNum * 1.0f / achieveData[num][achieveLimit]), 9);
 			// The percentage is truncated: 7 of 20 gives 35, 1 of 3 gives 33.
 			achieve12 = new ActorNum(7, (int) (100.0f * filishNum / achieveData[num][achieveLimit]),
 					(int) x + 490, (int) y + 20,group);
-			achieve13 = new ActorImage(5, (int) x + 510, (int) y + 20,group);
+			achieve13 = new ActorImage(IMG_ACHIEVEN, (int) x + 510, (int) y + 20,group);
 		}
 		achieveDoNum = new ActorNum(25, filishNum, achieveData[num][achieveLimit], 0,
 				(int) x + 320 + 80, (int) y + 36 + 4,group);
@@ -217,16 +217,16 @@ public class AchieveT extends AchieveData implements GameConstant {
 
 	}
 	public void achieveGet() {
-		achieve1 = new ActorImage(9, (int) x, (int) y,group);
-		achieve4 = new ActorImage(2, (int) x, (int) y,group);
-		achieve17 = new ActorImage(19, (int) x + 310, (int) y + 36,group);
-		achieve5 = new ActorClipImage(21, (int) x + 118, (int) y -2,group);
+		achieve1 = new ActorImage(IMG_ACHIEVETIAO2, (int) x, (int) y,group);
+		achieve4 = new ActorImage(IMG_ACHIEVECUP, (int) x, (int) y,group);
+		achieve17 = new ActorImage(IMG_ACHIEVEZI3, (int) x + 310, (int) y + 36,group);
+		achieve5 = new ActorClipImage(IMG_ACHOEVEWORD, (int) x + 118, (int) y -2,group);
 		// Example: num 20 selects column 1, row 3, so the clip origin is (180, 180).
 		achieve5.setClip(num / 17 * 180, num % 17 * 60, 160, 60);
 		achieve5.setColor(colorWord[1][0], colorWord[1][1], colorWord[1][2],1);
 		achieve5.setTouchable(Touchable.disabled);
 
-		achieve14 = new ActorImage(1, (int) x + 509, (int) y + 35, 10, false, (byte) 2,
+		achieve14 = new ActorImage(IMG_ACHIEVEBTN1, (int) x + 509, (int) y + 35, 10, false, (byte) 2,
 				GameLayer.top,group);
 		// A claim is split in two. touchDown records the claimed state and saves. touchUp switches
 		// the row to the claimed look and credits the reward.
@@ -261,7 +261,7 @@ public class AchieveT extends AchieveData implements GameConstant {
 				getReward();
 			}
 		});
-		achieve15 = new ActorImage(3, (int) x + 481, (int) y + 20,group);
+		achieve15 = new ActorImage(IMG_ACHIEVEGET, (int) x + 481, (int) y + 20,group);
 
 		achieve15.setTouchable(Touchable.disabled);
 		achieveDoNum = new ActorNum(26, filishNum, achieveData[num][achieveLimit], 0,
@@ -294,14 +294,14 @@ public class AchieveT extends AchieveData implements GameConstant {
 
 
 
-		achieve1 = new ActorImage(10, (int) x, (int) y,group);
-		achieve4 = new ActorImage(2, (int) x, (int) y,group);
-		achieve17 = new ActorImage(20, (int) x + 310, (int) y + 36,group);
-		achieve5 = new ActorClipImage(21, (int) x + 118, (int) y -2,group);
+		achieve1 = new ActorImage(IMG_ACHIEVETIAO3, (int) x, (int) y,group);
+		achieve4 = new ActorImage(IMG_ACHIEVECUP, (int) x, (int) y,group);
+		achieve17 = new ActorImage(IMG_ACHIEVEZI4, (int) x + 310, (int) y + 36,group);
+		achieve5 = new ActorClipImage(IMG_ACHOEVEWORD, (int) x + 118, (int) y -2,group);
 		achieve5.setClip(num / 17 * 180, num % 17 * 60, 160, 60);
 		achieve5.setColor(colorWord[2][0], colorWord[2][1], colorWord[2][2],1);
 		achieve5.setTouchable(Touchable.disabled);
-		achieve16 = new ActorImage(7, (int) x + 473, (int) y -6, group);
+		achieve16 = new ActorImage(IMG_ACHIEVEOK, (int) x + 473, (int) y -6, group);
 		achieveDoNum = new ActorNum(27, filishNum, achieveData[num][achieveLimit], 0,
 				(int) x + 320 + 80, (int) y + 36 + 4,group);
 

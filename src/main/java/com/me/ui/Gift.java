@@ -64,7 +64,7 @@ public class Gift implements GameConstant {
 		if (MyGameCanvas.isGift) {
 			isOpenGift = true;
 			group0 = new Group();
-			mengBan1 = new ActorImage(376, 0, 0, group0);
+			mengBan1 = new ActorImage(IMG_MENGBAN, 0, 0, group0);
 			// Which image is shown depends on shop.isFirst[0].
 			giftBan1 = new ActorImage(MyGameCanvas.shop.isFirst[0] ? 38 : 37, 90, 129,
 					group0);
@@ -72,7 +72,7 @@ public class Gift implements GameConstant {
 
 			// The buy button takes slot 0 when isTricky is set and slot 1 otherwise. The back
 			// button always takes the other slot.
-			giftBtn1 = new ActorImage(30, position[isTricky ? 0 : 1][0], position[isTricky ? 0 : 1][1],
+			giftBtn1 = new ActorImage(IMG_GIFTBTNBUYSUPER, position[isTricky ? 0 : 1][0], position[isTricky ? 0 : 1][1],
 					group0);
 			giftBtn1.setScale(1.1f);
 			giftBtn1.addListener(new InputListener() {
@@ -90,7 +90,7 @@ public class Gift implements GameConstant {
 					trickyTime = trickyTimeMax;
 				}
 			});
-			giftBack1 = new ActorImage(32, position[isTricky ? 1 : 0][0],
+			giftBack1 = new ActorImage(IMG_GIFTBTNCANCLE, position[isTricky ? 1 : 0][0],
 					position[isTricky ? 1 : 0][1] - 1, group0);
 			giftBack1.setScale(1.1f);
 			giftBack1.addListener(new InputListener() {
@@ -125,9 +125,9 @@ public class Gift implements GameConstant {
 
 
 			group1 = new Group();
-			mengBan2 = new ActorImage(376, 0, 0, group1);
-			giftBan2 = new ActorImage(39, 148, 119, group1);
-		    giftBtn3TIyan = (new ActorImage(33, position[1][0], position[1][1], group1));
+			mengBan2 = new ActorImage(IMG_MENGBAN, 0, 0, group1);
+			giftBan2 = new ActorImage(IMG_GIFTTIYAN, 148, 119, group1);
+		    giftBtn3TIyan = (new ActorImage(IMG_GIFTBTNONE, position[1][0], position[1][1], group1));
 			giftBtn3TIyan.setScale(1.1f);
 			giftBtn3TIyan.addListener(new InputListener() {
 				@Override
@@ -148,7 +148,7 @@ public class Gift implements GameConstant {
 					}
 				}
 			});
-			giftBack2 = new ActorImage(32, position[0][0], position[0][1] - 1, group1);
+			giftBack2 = new ActorImage(IMG_GIFTBTNCANCLE, position[0][0], position[0][1] - 1, group1);
 			giftBack2.setScale(1.1f);
 			giftBack2.addListener(new InputListener() {
 				@Override
@@ -178,15 +178,15 @@ public class Gift implements GameConstant {
 		isOpenGift = true;
 		groupRecharge = new Group();
 
-		mengBan2 = new ActorImage(376, 0, 0, groupRecharge);
-		giftBan2 = new ActorImage(133, 148, 119, groupRecharge);
+		mengBan2 = new ActorImage(IMG_MENGBAN, 0, 0, groupRecharge);
+		giftBan2 = new ActorImage(IMG_RECHARGEGIFTBJ, 148, 119, groupRecharge);
 
 		for (int i = 0; i < rechargeCha.length; i++) {
 			// For tier 2, money2 is 5, so slots 0 to 3 show 5 and slot 4 shows 100.
 			rechargeNum[i] = pos[i][2] * money2[MyGameCanvas.mission.rechargeGet];
 			// The x position moves left by 3 px per extra digit, or 5 px for slot 4. For example,
 			// 100 has getWei 2, so slot 4 moves 10 px left.
-			rechargeCha[i] = new ActorImage(724, pos[i][0] - (i == 4 ? 5 : 3) * getWei(rechargeNum[i]),
+			rechargeCha[i] = new ActorImage(IMG_SHOPCHA, pos[i][0] - (i == 4 ? 5 : 3) * getWei(rechargeNum[i]),
 					pos[i][1] - (i == 4 ? -2 : 4), groupRecharge);
 			// The number sits 15 px right of its icon, or 17 px for slot 4, after the same digit
 			// shift.
@@ -199,7 +199,7 @@ public class Gift implements GameConstant {
 
 		rechargeName = (new ActorImage(moneyName[MyGameCanvas.mission.rechargeGet][0],
 				moneyName[MyGameCanvas.mission.rechargeGet][1], moneyName[MyGameCanvas.mission.rechargeGet][2], groupRecharge));
-		giftBtn2 = new ActorImage(135, position[1][0], position[1][1], groupRecharge);
+		giftBtn2 = new ActorImage(IMG_RECHARGEOK, position[1][0], position[1][1], groupRecharge);
 		giftBtn2.setScale(1.1f);
 		giftBtn2.addListener(new InputListener() {
 			@Override
@@ -229,7 +229,7 @@ public class Gift implements GameConstant {
 
 			}
 		});
-		giftBack2 = new ActorImage(32, position[0][0], position[0][1] - 1, groupRecharge);
+		giftBack2 = new ActorImage(IMG_GIFTBTNCANCLE, position[0][0], position[0][1] - 1, groupRecharge);
 		giftBack2.setScale(1.1f);
 		giftBack2.addListener(new InputListener() {
 			@Override
@@ -268,9 +268,9 @@ public class Gift implements GameConstant {
 			
 			isOpenGift = true;
 			group2 = new Group();
-			mengBan3 = new ActorImage(376, 0, 0, group2);
-			giftBan3 = new ActorImage(34, 148, 119, group2);
-			giftBtn3 = new ActorImage(29, position[isTricky ? 0 : 1][0],
+			mengBan3 = new ActorImage(IMG_MENGBAN, 0, 0, group2);
+			giftBan3 = new ActorImage(IMG_GIFTDIAMOND, 148, 119, group2);
+			giftBtn3 = new ActorImage(IMG_GIFTBTNBUYDIAMOND, position[isTricky ? 0 : 1][0],
 					position[isTricky ? 0 : 1][1], group2);
 			giftBtn3.setScale(1.1f);
 			giftBtn3.addListener(new InputListener() {
@@ -288,7 +288,7 @@ public class Gift implements GameConstant {
 					trickyTime = trickyTimeMax;
 				}
 			});
-			giftBack3 = new ActorImage(32, position[isTricky ? 1 : 0][0], position[isTricky ? 1 : 0][1] - 1,
+			giftBack3 = new ActorImage(IMG_GIFTBTNCANCLE, position[isTricky ? 1 : 0][0], position[isTricky ? 1 : 0][1] - 1,
 					group2);
 			giftBack3.setScale(1.1f);
 			giftBack3.addListener(new InputListener() {
@@ -341,11 +341,11 @@ public class Gift implements GameConstant {
 		if (MyGameCanvas.isGift) {
 			isOpenGift = true;
 			group3 = new Group();
-			mengBan = new ActorImage(376, 0, 0, group3);
+			mengBan = new ActorImage(IMG_MENGBAN, 0, 0, group3);
 			// Which image is shown depends on shop.isFirst[3].
 			giftBan = new ActorImage(MyGameCanvas.shop.isFirst[3] ? 41 : 40, 90,
 					130, group3);
-			giftBtn = new ActorImage(31, position[isTricky ? 0 : 1][0], position[isTricky ? 0 : 1][1],
+			giftBtn = new ActorImage(IMG_GIFTBTNBUYVIP, position[isTricky ? 0 : 1][0], position[isTricky ? 0 : 1][1],
 					group3);
 			giftBtn.setScale(1.1f);
 			giftBtn.addListener(new InputListener() {
@@ -363,7 +363,7 @@ public class Gift implements GameConstant {
 					trickyTime = trickyTimeMax;
 				}
 			});
-			giftBack = new ActorImage(32, position[isTricky ? 1 : 0][0], position[isTricky ? 1 : 0][1] - 1,
+			giftBack = new ActorImage(IMG_GIFTBTNCANCLE, position[isTricky ? 1 : 0][0], position[isTricky ? 1 : 0][1] - 1,
 					group3);
 			giftBack.setScale(1.1f);
 			giftBack.addListener(new InputListener() {

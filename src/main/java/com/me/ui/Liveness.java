@@ -123,26 +123,26 @@ public class Liveness implements GameConstant {
 	public void init() {
 
 		groupFirst = new Group();
-		livenessMengban = new ActorImage(376, 0, 0, 10, false, (byte) 0,
+		livenessMengban = new ActorImage(IMG_MENGBAN, 0, 0, 10, false, (byte) 0,
 				GameLayer.top);
 
-		livenessBj = new ActorImage(42, 29, 62, groupFirst);
+		livenessBj = new ActorImage(IMG_LIVENESSBJ, 29, 62, groupFirst);
 
-		guaishi1_dengLeft = new ActorImage(325, -34, 63, groupFirst);
-		guaishi1_dengRight = new ActorImage(325, 623, 63, groupFirst);
+		guaishi1_dengLeft = new ActorImage(IMG_GUAISHI1, -34, 63, groupFirst);
+		guaishi1_dengRight = new ActorImage(IMG_GUAISHI1, 623, 63, groupFirst);
 
 		guaishi1_dengRight.setScaleX(-1);
 
-		livenessName = new ActorImage(48, 293, 63, groupFirst);
-		livenessContecnt = new ActorImage(44, 33, 204, groupFirst);
-		livenessWord = new ActorImage(52, 85, 125, groupFirst);
-		livenessTiao1 = new ActorImage(50, 84, 207, groupFirst);
+		livenessName = new ActorImage(IMG_LIVENESSNAME, 293, 63, groupFirst);
+		livenessContecnt = new ActorImage(IMG_LIVENESSCONTECNT, 33, 204, groupFirst);
+		livenessWord = new ActorImage(IMG_LIVENESSWORD, 85, 125, groupFirst);
+		livenessTiao1 = new ActorImage(IMG_LIVENESSTIAO1, 84, 207, groupFirst);
 
-		livenessTiao2 = new ActorClipImage(51, 84, 207, groupFirst);
+		livenessTiao2 = new ActorClipImage(IMG_LIVENESSTIAO2, 84, 207, groupFirst);
 		livenessTiao2.setClip(0, 0, livenessNum / 100f * 360, 30);
 
-		livenessBtn1 = new ActorImage(385, 338, 388, groupFirst);
-		livenessBtnZi = new ActorImage(43, 375, 399, groupFirst);
+		livenessBtn1 = new ActorImage(IMG_SHOPJNBUYANJIAN2, 338, 388, groupFirst);
+		livenessBtnZi = new ActorImage(IMG_LIVENESSBTNZI, 375, 399, groupFirst);
 
 		pBtn1 = new GameParticle(61);
 		pBtn1.start(406, 422);
@@ -174,11 +174,11 @@ public class Liveness implements GameConstant {
 			}
 		});
 
-		livenessBoxGuang1 = new ActorImage(421, 589, 87, groupFirst);
-		livenessBoxGuang2 = new ActorImage(421, 589, 87, groupFirst);
+		livenessBoxGuang1 = new ActorImage(IMG_YELLOWGUANG, 589, 87, groupFirst);
+		livenessBoxGuang2 = new ActorImage(IMG_YELLOWGUANG, 589, 87, groupFirst);
 		livenessBoxGuang2.setScale(.7f);
 
-		livenessBox = new ActorImage(240, 577, 66, groupFirst);
+		livenessBox = new ActorImage(IMG_LIVENESS04, 577, 66, groupFirst);
 		livenessBox.setScale(.6f, -.6f);
 		livenessBox.setTouchable(Touchable.disabled);
 
@@ -213,15 +213,15 @@ public class Liveness implements GameConstant {
 
 	public void openBox() {
 		groupBox = new Group();
-		openBoxMengban = new ActorImage(376, 0, 0, 3000, GameLayer.top);
+		openBoxMengban = new ActorImage(IMG_MENGBAN, 0, 0, 3000, GameLayer.top);
 
-		openBoxBJ = new ActorImage(47, 137, 40, groupBox);
+		openBoxBJ = new ActorImage(IMG_LIVENESSKUANG, 137, 40, groupBox);
 
-		guaishi6_fuLeft = new ActorImage(330, 131, 57, groupBox);
-		guaishi5_fuRight = new ActorImage(329, 571, 56, groupBox);
+		guaishi6_fuLeft = new ActorImage(IMG_GUAISHI6, 131, 57, groupBox);
+		guaishi5_fuRight = new ActorImage(IMG_GUAISHI5, 571, 56, groupBox);
 
-		openBoxBtn1 = new ActorImage(742, 320, 385, groupBox);
-		openBoxBtnName = new ActorImage(49, 365, 404, groupBox);
+		openBoxBtn1 = new ActorImage(IMG_TASKBTN1, 320, 385, groupBox);
+		openBoxBtnName = new ActorImage(IMG_LIVENESSOPEN, 365, 404, groupBox);
 		openBoxBtnName.setTouchable(Touchable.disabled);
 
 		openBoxBtn1.addListener(new InputListener() {
@@ -258,7 +258,7 @@ public class Liveness implements GameConstant {
 			}
 		});
 
-		openBoxBack1 = new ActorImage(383, 571, 61, groupBox);
+		openBoxBack1 = new ActorImage(IMG_SHOPJNBACK1, 571, 61, groupBox);
 
 		openBoxBack1.addListener(new InputListener() {
 			@Override
@@ -286,7 +286,7 @@ public class Liveness implements GameConstant {
 		pOpenBtn = new GameParticle(51);
 		groupBox.addActor(pOpenBtn);
 
-		openBoxBox = new ActorImage(239, 285, 168, groupBox);
+		openBoxBox = new ActorImage(IMG_LIVENESS03, 285, 168, groupBox);
 		openBoxBox.setScale(1, -1);
 		GameStage.addActorByLayIndex(groupBox, 3000, GameLayer.top);
 	}
@@ -306,17 +306,17 @@ public class Liveness implements GameConstant {
 
 	public void gift() {
 		groupGift = new Group();
-		giftMengban = new ActorImage(376, 0, 0, 3000, false, (byte) 0,
+		giftMengban = new ActorImage(IMG_MENGBAN, 0, 0, 3000, false, (byte) 0,
 				GameLayer.top);
 
-		giftDeng = new ActorImage(387, 254, 69, groupGift);
+		giftDeng = new ActorImage(IMG_SHOPJNDENG, 254, 69, groupGift);
 
-		guashi3 = new ActorImage(328, -2, 0, groupGift);
-		guashi4 = new ActorImage(328, 400, 0, groupGift);
+		guashi3 = new ActorImage(IMG_GUAISHI4, -2, 0, groupGift);
+		guashi4 = new ActorImage(IMG_GUAISHI4, 400, 0, groupGift);
 		guashi4.setScale(-1, 1);
 
-		giftBtn1 = new ActorImage(742, 319, 385, groupGift);
-		giftBtnName = new ActorImage(45, 376, 405, groupGift);
+		giftBtn1 = new ActorImage(IMG_TASKBTN1, 319, 385, groupGift);
+		giftBtnName = new ActorImage(IMG_LIVENESSGET, 376, 405, groupGift);
 		giftBtnName.setTouchable(Touchable.disabled);
 
 		giftBtn1.addListener(new InputListener() {
@@ -358,9 +358,9 @@ public class Liveness implements GameConstant {
 			groupGift.addActor(pDeng);
 			groupGift.addActor(pXingXing);
 		}
-		tiliTishi = new ActorImage(821, 313, 141, groupGift);
-		diamond = new ActorImage(720, 290, 109, groupGift);
-		giftCha = new ActorImage(724, 381, 290, groupGift);
+		tiliTishi = new ActorImage(IMG_TILIIMG, 313, 141, groupGift);
+		diamond = new ActorImage(IMG_SHOPBIGDIAMOND, 290, 109, groupGift);
+		giftCha = new ActorImage(IMG_SHOPCHA, 381, 290, groupGift);
 		giftGet = new ActorNum(11, 1, (byte) 0, 400, 288, groupGift);
 		tiliTishi.setVisible(false);
 		diamond.setVisible(false);

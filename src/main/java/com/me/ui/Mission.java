@@ -121,19 +121,19 @@ public class Mission extends MissionData implements GameConstant {
 
 	}
 	public void initTeach() {
-		teachBan06 = new ActorImage(1098, 0, 0, 2001, GameLayer.top);
+		teachBan06 = new ActorImage(IMG_TEACHBAN06, 0, 0, 2001, GameLayer.top);
 		teachBan06.setVisible(false);
-		teachBan07 = new ActorImage(1099, 0, 0, 2001, GameLayer.top);
+		teachBan07 = new ActorImage(IMG_TEACHBAN07, 0, 0, 2001, GameLayer.top);
 		teachBan07.setVisible(false);
-		teachBan01 = new ActorImage(1093, 0, 0, 2001, GameLayer.top);
-		teachBan02 = new ActorImage(1094, 0, 0, 2001, GameLayer.top);
-		teachBan03 = new ActorImage(1095, 0, 0, 2001, GameLayer.top);
+		teachBan01 = new ActorImage(IMG_TEACHBAN01, 0, 0, 2001, GameLayer.top);
+		teachBan02 = new ActorImage(IMG_TEACHBAN02, 0, 0, 2001, GameLayer.top);
+		teachBan03 = new ActorImage(IMG_TEACHBAN03, 0, 0, 2001, GameLayer.top);
 		teachBan01.setVisible(false);
 		teachBan02.setVisible(false);
 		teachBan03.setVisible(false);
 		pTeachQuan = new GameParticle(54);
 		GameStage.addActorByLayIndex(pTeachQuan, 2001, GameLayer.top);
-		teachFig = new ActorImage(1100, 560, 29, 2001, GameLayer.top);
+		teachFig = new ActorImage(IMG_TEACHFIG, 560, 29, 2001, GameLayer.top);
 		teachFig.setVisible(false);
 		teachFig.setTouchable(Touchable.disabled);
 	}
@@ -373,7 +373,7 @@ public class Mission extends MissionData implements GameConstant {
 		groupCenter = new Group();
 		// touchDown must return true for libGDX to deliver touchUp. The isOpen check keeps a
 		// second tap from reopening the gift.
-		giftTiyan = new ActorImage(35, 0, 240, 10, false, (byte) 0, GameLayer.top);
+		giftTiyan = new ActorImage(IMG_GIFTICON, 0, 240, 10, false, (byte) 0, GameLayer.top);
 		giftTiyan.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -392,7 +392,7 @@ public class Mission extends MissionData implements GameConstant {
 			};
 		});
 		
-		giftTiyanOne = new ActorImage(36,  30, 217, 10, false, (byte) 0, GameLayer.top);
+		giftTiyanOne = new ActorImage(IMG_GIFTMONEY,  30, 217, 10, false, (byte) 0, GameLayer.top);
 		giftTiyanOne.setTouchable(Touchable.disabled);
 		if (isTiyan) {
 			giftTiyan.setVisible(false);
@@ -404,10 +404,10 @@ public class Mission extends MissionData implements GameConstant {
 			for (int h = 0; h < missionRank[i].length; h++) {
 				// Slots with result -1 use image 60, hide their number, and ignore taps.
 				if (missionResult[i][h] == -1) {
-					missionRank[i][h] = new ActorImage(60, pos[i][h][0] + i
+					missionRank[i][h] = new ActorImage(IMG_MISSIONBLUE, pos[i][h][0] + i
 							* 800, pos[i][h][1], groupCenter);
 				} else {
-					missionRank[i][h] = new ActorImage(76, pos[i][h][0] + i
+					missionRank[i][h] = new ActorImage(IMG_MISSIONYELLOW, pos[i][h][0] + i
 							* 800, pos[i][h][1], groupCenter);
 				}
 				// The label is h + 1 + i * 11, so only labels 1 to 9 are single digits. They get a
@@ -535,13 +535,13 @@ public class Mission extends MissionData implements GameConstant {
 
 	public void recharge() {
 		groupRecharge = new Group();
-		rechargeGiftIcon = new ActorImage(134, 26, 72, groupRecharge);
-		rechargeGiftTiao2 = new ActorImage(137, 22, 162, groupRecharge);
+		rechargeGiftIcon = new ActorImage(IMG_RECHARGEICON, 26, 72, groupRecharge);
+		rechargeGiftTiao2 = new ActorImage(IMG_RECHARGETIAO2, 22, 162, groupRecharge);
 
-		rechargeGiftTiao1 = new ActorClipImage(136, 23, 164, groupRecharge);
-		rechargeGiftMoneyBJ = new ActorImage(132, 91, 175, groupRecharge);
+		rechargeGiftTiao1 = new ActorClipImage(IMG_RECHARGETIAO1, 23, 164, groupRecharge);
+		rechargeGiftMoneyBJ = new ActorImage(IMG_RECHARGEBJ, 91, 175, groupRecharge);
 		rechargeNum = new ActorNum(24, 10, 95, 191, groupRecharge);
-		rechargeGiftYuan = new ActorImage(138, 50, 191, groupRecharge);
+		rechargeGiftYuan = new ActorImage(IMG_RECHARGEYUAN, 50, 191, groupRecharge);
 		rechargeGiftIcon.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -597,7 +597,7 @@ public class Mission extends MissionData implements GameConstant {
 
 		99, 2, 99, 33, gUp);
 
-		missionTiliMAX = new ActorImage(827, 81, 33, gUp);
+		missionTiliMAX = new ActorImage(IMG_TILIMAX, 81, 33, gUp);
 		missionTiliMAX.setVisible(false);
 	}
 
@@ -623,7 +623,7 @@ public class Mission extends MissionData implements GameConstant {
 	}
 
 	public void tiliTishi() {
-		tiliNoMore = new ActorImage(829, 800, 160, 100, false, (byte) 0, GameLayer.ui);
+		tiliNoMore = new ActorImage(IMG_TILINOMORE, 800, 160, 100, false, (byte) 0, GameLayer.ui);
 		tiliNoMore.setVisible(false);
 	}
 public void missionLookDown() {
@@ -660,12 +660,12 @@ public void missionLookDown() {
 			}
 		}
 		starNum = stars;
-		missionDown = new ActorImage(62, 0,  466, gDown);
-		missionTurnBj = new ActorImage(70, 286, 404, gDown);
-		missionTurnDeng1 = new ActorImage(71, 286, 404, gDown);
-		missionTurnDeng2 = new ActorImage(72, 286, 404, gDown);
-		missionTurnPan = new ActorImage(73, 301, 419, gDown);
-		missionTurnStart = new ActorImage(74, 336, 440, gDown);
+		missionDown = new ActorImage(IMG_MISSIONDOWN, 0,  466, gDown);
+		missionTurnBj = new ActorImage(IMG_MISSIONTURNBJ, 286, 404, gDown);
+		missionTurnDeng1 = new ActorImage(IMG_MISSIONTURNDENG1, 286, 404, gDown);
+		missionTurnDeng2 = new ActorImage(IMG_MISSIONTURNDENG2, 286, 404, gDown);
+		missionTurnPan = new ActorImage(IMG_MISSIONTURNPAN, 301, 419, gDown);
+		missionTurnStart = new ActorImage(IMG_MISSIONTURNSTAR, 336, 440, gDown);
 
 		missionTurnDeng1.setTouchable(Touchable.disabled);
 		missionTurnDeng2.setTouchable(Touchable.disabled);
@@ -688,7 +688,7 @@ public void missionLookDown() {
 				MyGameCanvas.me.setST(ST_Turn);
 			};
 		});
-		missionSetup = new ActorImage(67, 10,  421, gDown);
+		missionSetup = new ActorImage(IMG_MISSIONSETUP, 10,  421, gDown);
 		missionSetup.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -706,16 +706,16 @@ public void missionLookDown() {
 				MyGameCanvas.me.setST(ST_Setup);
 			};
 		});
-		missionStarKuang = new ActorImage(69, 108, 455, gDown);
+		missionStarKuang = new ActorImage(IMG_MISSIONSTARKUANG, 108, 455, gDown);
 		missionStarKuang.setTouchable(Touchable.disabled);
 		// The star count starts at x 155 below 10, 147 below 100, and 140 otherwise.
 		missionStarNum = new ActorNum(9, starNum, 140
 				+ (starNum < 10 ? 15 : (starNum < 100 ? 7 : 0)), 480 - 21,
 				gDown);
-		missionShopGuang1 = new ActorImage(421, 459, 364, gDown);
-		missionShopGuang2 = new ActorImage(421, 459, 364, gDown);
+		missionShopGuang1 = new ActorImage(IMG_YELLOWGUANG, 459, 364, gDown);
+		missionShopGuang2 = new ActorImage(IMG_YELLOWGUANG, 459, 364, gDown);
 
-		missionShop = new ActorImage(68, 508, 480 - 73, gDown);
+		missionShop = new ActorImage(IMG_MISSIONSHOP, 508, 480 - 73, gDown);
 		missionShop.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -733,8 +733,8 @@ public void missionLookDown() {
 				MyGameCanvas.me.setST(ST_Shop);
 			};
 		});
-		missionAchieve = new ActorImage(57, 598, 407, gDown);
-		missionAchieveTishi = new ActorImage(401, 658, 407, gDown);
+		missionAchieve = new ActorImage(IMG_MISSIONACHIEVE, 598, 407, gDown);
+		missionAchieveTishi = new ActorImage(IMG_SHOPJNNUM, 658, 407, gDown);
 		missionAchieveTishiNum = new ActorNum(8, achieveNum, (byte) 0,
 				658
 						+ (achieveNum >= 100 ? 1
@@ -760,8 +760,8 @@ public void missionLookDown() {
 				MyGameCanvas.me.setST(ST_Achieve);
 			};
 		});
-		missionLiveness = new ActorImage(65, 695, 408, gDown);
-		missionLivenessTishi = new ActorImage(401, 755, 408, gDown);
+		missionLiveness = new ActorImage(IMG_MISSIONLIVENESS, 695, 408, gDown);
+		missionLivenessTishi = new ActorImage(IMG_SHOPJNNUM, 755, 408, gDown);
 		missionLivenessTishiNum = new ActorNum(8, livenessNum, (byte) 0,
 				755 + (livenessNum >= 100 ? 1 : (livenessNum >= 10 ? 4 : 8)),
 				416, gDown);
@@ -800,15 +800,15 @@ public void missionLookDown() {
 	}
 	public void missionLookUP() {
 		
-		missionUp = new ActorImage(75, 0, 0, gUp);
-		missionBan1 = new ActorImage(59, 12 , 2, gUp);
+		missionUp = new ActorImage(IMG_MISSIONUP, 0, 0, gUp);
+		missionBan1 = new ActorImage(IMG_MISSIONBAN, 12 , 2, gUp);
 
-		missionTiliIcon = new ActorImage(821, -56, -65, gUp);
+		missionTiliIcon = new ActorImage(IMG_TILIIMG, -56, -65, gUp);
 		
 		missionTiliIcon.setScale(0.4f);
 		missionTiliIcon.setTouchable(Touchable.disabled);
 
-		missionTili = new ActorImage(63, 139, 4,  gUp);
+		missionTili = new ActorImage(IMG_MISSIONJIA, 139, 4,  gUp);
 
 		tiliTime();
 		missionTili.addListener(new InputListener() {
@@ -836,12 +836,12 @@ public void missionLookDown() {
 				}
 			};
 		});
-		missionBan2 = new ActorImage(59, 200, 2,  gUp);
+		missionBan2 = new ActorImage(IMG_MISSIONBAN, 200, 2,  gUp);
 
-		missionDiamondIcon = new ActorImage(220, 197, 0,2000,false,(byte) 0,GameLayer.top, gUp);
+		missionDiamondIcon = new ActorImage(IMG_DIAMOND2, 197, 0,2000,false,(byte) 0,GameLayer.top, gUp);
 		missionDiamondIcon.setScale(0.9f,-0.9f);
 		missionDiamondIcon.setTouchable(Touchable.disabled);
-		missionDiamond = new ActorImage(63, 329, 4,2000,false,(byte) 0, GameLayer.top,gUp);
+		missionDiamond = new ActorImage(IMG_MISSIONJIA, 329, 4,2000,false,(byte) 0, GameLayer.top,gUp);
 		missionDiamondNum = new ActorNum(9, GameEngine.gameDiamond, (byte) 0,
 				279-(getWei(GameEngine.gameDiamond))*8, 17, gUp);
 		missionDiamondNum.setTouchable(Touchable.disabled);
@@ -874,14 +874,14 @@ public void missionLookDown() {
 			};
 		});
 		//劵
-				missionBan3 = new ActorImage(59, 395, 2,  gUp);
+				missionBan3 = new ActorImage(IMG_MISSIONBAN, 395, 2,  gUp);
 
-				missionVouchers = new ActorImage(124, 390, 0, gUp);
+				missionVouchers = new ActorImage(IMG_MISSIONVOUCHERS, 390, 0, gUp);
 				missionVouchersNum = new ActorNum(9, MyGameCanvas.me.vouchers, (byte) 0,
 						489-(getWei(MyGameCanvas.me.vouchers))*8, 17, gUp);
 				
-				missionLaojia = new ActorImage(61, 567, 0,2000,false,(byte) 0,GameLayer.top, gUp);
-				missionLaojiaZi = new ActorImage(66, 575, 12,2000,false,(byte) 0, GameLayer.top, gUp);
+				missionLaojia = new ActorImage(IMG_MISSIONBTN1, 567, 0,2000,false,(byte) 0,GameLayer.top, gUp);
+				missionLaojiaZi = new ActorImage(IMG_MISSIONLOAJIA, 575, 12,2000,false,(byte) 0, GameLayer.top, gUp);
 				missionLaojiaZi.setTouchable(Touchable.disabled);
 				missionLaojia.addListener(new InputListener() {
 					@Override
@@ -907,8 +907,8 @@ public void missionLookDown() {
 						super.touchUp(event, x, y, pointer, button);
 					};
 				});
-		missionJn = new ActorImage(61, 641, 0,2000,false,(byte) 0,GameLayer.top, gUp);
-		missionJnZi = new ActorImage(64, 650, 12,2000,false,(byte) 0, GameLayer.top,gUp);
+		missionJn = new ActorImage(IMG_MISSIONBTN1, 641, 0,2000,false,(byte) 0,GameLayer.top, gUp);
+		missionJnZi = new ActorImage(IMG_MISSIONJN, 650, 12,2000,false,(byte) 0, GameLayer.top,gUp);
 		missionJnZi.setTouchable(Touchable.disabled);
 		missionJn.addListener(new InputListener() {
 			@Override
@@ -934,7 +934,7 @@ public void missionLookDown() {
 
 			};
 		});
-		missionBack = new ActorImage(58, 750, -5,2000,false,(byte) 4,GameLayer.top, gUp);
+		missionBack = new ActorImage(IMG_MISSIONBACK, 750, -5,2000,false,(byte) 4,GameLayer.top, gUp);
 		missionBack.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,

@@ -25,12 +25,12 @@ public class Opera implements GameConstant {
 	Group group5 = new Group();
 
 	public void opera1() {
-		mengbanBlack = new ActorImage(376, 0, 0, 10, GameLayer.max);
+		mengbanBlack = new ActorImage(IMG_MENGBAN, 0, 0, 10, GameLayer.max);
 
-		m101 = new ActorImage(1122, 0, 0, 10, GameLayer.max);
-		m102 = new ActorImage(703, 0, 0, 10, GameLayer.max);
-		m103 = new ActorImage(704, 361, 1, 10, GameLayer.max);
-		m104 = new ActorImage(705, 621, 76, 10, GameLayer.max);
+		m101 = new ActorImage(IMG_M101, 0, 0, 10, GameLayer.max);
+		m102 = new ActorImage(IMG_M102, 0, 0, 10, GameLayer.max);
+		m103 = new ActorImage(IMG_M103, 361, 1, 10, GameLayer.max);
+		m104 = new ActorImage(IMG_M104, 621, 76, 10, GameLayer.max);
 		m104.setOrigin(65, 218);
 		m104.setScale(0);
 
@@ -42,18 +42,18 @@ public class Opera implements GameConstant {
 
 	public void opera2() {
 
-		m209 = new ActorImage(1123, 0, 0, 10, GameLayer.max);
-		m206 = new ActorImage(711, 0, 228, 10, GameLayer.max);
-		m207 = new ActorImage(712, 0, 281, 10, GameLayer.max);
-		m201 = new ActorImage(706, 0, 0, 10, GameLayer.max);
-		m204 = new ActorImage(709, 721, 238, 10, GameLayer.max);
-		m205 = new ActorImage(710, 644, 259, 10, GameLayer.max);
-		m202 = new ActorImage(707, 0, 0, 10, GameLayer.max);
-		m203 = new ActorImage(708, 361, 1, 10, GameLayer.max);
+		m209 = new ActorImage(IMG_M209, 0, 0, 10, GameLayer.max);
+		m206 = new ActorImage(IMG_M206, 0, 228, 10, GameLayer.max);
+		m207 = new ActorImage(IMG_M207, 0, 281, 10, GameLayer.max);
+		m201 = new ActorImage(IMG_M201, 0, 0, 10, GameLayer.max);
+		m204 = new ActorImage(IMG_M204, 721, 238, 10, GameLayer.max);
+		m205 = new ActorImage(IMG_M205, 644, 259, 10, GameLayer.max);
+		m202 = new ActorImage(IMG_M202, 0, 0, 10, GameLayer.max);
+		m203 = new ActorImage(IMG_M203, 361, 1, 10, GameLayer.max);
 
-		m208 = new ActorImage(713, 438, 0, 11, GameLayer.max);
+		m208 = new ActorImage(IMG_M208, 438, 0, 11, GameLayer.max);
 
-		m210 = new ActorImage(714, 45, 28, 10, GameLayer.max);
+		m210 = new ActorImage(IMG_M210, 45, 28, 10, GameLayer.max);
 		m210.setOrigin(240, 213);
 
 		m201.setVisible(false);
@@ -70,10 +70,10 @@ public class Opera implements GameConstant {
 
 	public void opera3() {
 
-		m301 = new ActorImage(1124, 80, 11, 10, GameLayer.max);
-		m302 = new ActorImage(715, 2, 26, 10, GameLayer.max);
-		m303 = new ActorImage(716, 580, 351, 10, GameLayer.max);
-		m304 = new ActorImage(717, 645, 357, 10, GameLayer.max);
+		m301 = new ActorImage(IMG_M301, 80, 11, 10, GameLayer.max);
+		m302 = new ActorImage(IMG_M302, 2, 26, 10, GameLayer.max);
+		m303 = new ActorImage(IMG_M303, 580, 351, 10, GameLayer.max);
+		m304 = new ActorImage(IMG_M304, 645, 357, 10, GameLayer.max);
 
 		m301.setOrigin(711, 460);
 
@@ -85,10 +85,10 @@ public class Opera implements GameConstant {
 
 	public void opera4() {
 
-		m401 = new ActorImage(1125, -260, -206, 10, false, (byte) 2, GameLayer.max);
-		m402 = new ActorImage(1126, 800, -206, 10, false, (byte) 2, GameLayer.max);
-		m403 = new ActorImage(1127, -260, 480, 10, false, (byte) 2, GameLayer.max);
-		m404 = new ActorImage(1128, 800, 480, 10, false, (byte) 2, GameLayer.max);
+		m401 = new ActorImage(IMG_M401, -260, -206, 10, false, (byte) 2, GameLayer.max);
+		m402 = new ActorImage(IMG_M402, 800, -206, 10, false, (byte) 2, GameLayer.max);
+		m403 = new ActorImage(IMG_M403, -260, 480, 10, false, (byte) 2, GameLayer.max);
+		m404 = new ActorImage(IMG_M404, 800, 480, 10, false, (byte) 2, GameLayer.max);
 
 		m401.setVisible(false);
 		m402.setVisible(false);
@@ -98,9 +98,9 @@ public class Opera implements GameConstant {
 
 	public void opera5() {
 
-		m501 = new ActorImage(1129, 400, 240, 10, false, (byte) 2, GameLayer.max);
-		m502 = new ActorImage(718, 378, 224, 10, false, (byte) 2, GameLayer.max);
-		m503 = new ActorImage(1130, 400, 240, 10, false, (byte) 2, GameLayer.max);
+		m501 = new ActorImage(IMG_M501, 400, 240, 10, false, (byte) 2, GameLayer.max);
+		m502 = new ActorImage(IMG_M502, 378, 224, 10, false, (byte) 2, GameLayer.max);
+		m503 = new ActorImage(IMG_M503, 400, 240, 10, false, (byte) 2, GameLayer.max);
 
 		m503.setAlpha(0);
 		m501.setScale(0);
@@ -119,7 +119,7 @@ public class Opera implements GameConstant {
 		opera3();
 		opera4();
 		opera5();
-		tiaoguo = new ActorImage(702, 780, 470, 101, false, (byte) 6, GameLayer.max);
+		tiaoguo = new ActorImage(IMG_M0, 780, 470, 101, false, (byte) 6, GameLayer.max);
 		tiaoguo.addListener(new InputListener() {
 
 			@Override

@@ -117,11 +117,11 @@ public class PlayUI implements GameConstant{
 	 */
 	public void bossORputong() {
 		if (GameEngine.gameMode == 0) {
-			playUI_menu = new ActorImage(1074, 0, 0, 1000, GameLayer.top);
+			playUI_menu = new ActorImage(IMG_MENU, 0, 0, 1000, GameLayer.top);
 			playUI_menu.setTouchable(Touchable.disabled);
-			playUI_sudu = new ActorImage(1092, 516, 65, 1000, false, (byte) 1,
+			playUI_sudu = new ActorImage(IMG_SUDU, 516, 65, 1000, false, (byte) 1,
 					GameLayer.top);
-			jiasuX = new ActorImage(1106, 565, 25, 1000, false, (byte) 0,
+			jiasuX = new ActorImage(IMG_X, 565, 25, 1000, false, (byte) 0,
 					GameLayer.top);
 			jiasu = new ActorNum(23, GameEngine.gameSpeed, (byte) 0, 585, 21, 1000,
 					GameLayer.top);
@@ -151,11 +151,11 @@ public class PlayUI implements GameConstant{
 			boshu3 = new ActorNum(2, GameEngine.production.length, 2, 412, 17, 1000,
 					GameLayer.top);
 		} else if (GameEngine.gameMode == 1) {
-			playUI_menu = new ActorImage(1075, 0, 0, 1000, GameLayer.top);
+			playUI_menu = new ActorImage(IMG_MENUBOSS, 0, 0, 1000, GameLayer.top);
 			playUI_menu.setTouchable(Touchable.disabled);
 
-			bossXueTiao=new ActorClipImage(1056, 294, 18, 0, 0,257, 27, 1000, GameLayer.top);
-			bossIcon1=new ActorImage(1055, 510, 7, 1000, GameLayer.top);
+			bossXueTiao=new ActorClipImage(IMG_BOSSXUE, 294, 18, 0, 0,257, 27, 1000, GameLayer.top);
+			bossIcon1=new ActorImage(IMG_BOSSICON, 510, 7, 1000, GameLayer.top);
 
 			int num=0;
 			int pianX = 0;
@@ -204,7 +204,7 @@ public class PlayUI implements GameConstant{
 			bossIcon2=new ActorImage(num, 510+pianX, 2+pianY, 1000, GameLayer.top);
 
 			bossTime=new ActorNum(24, timeBoss, 3, 611, 28, 1000, GameLayer.top);
-			bossTimeS=new ActorImage(638, 645, 28, 1000, GameLayer.top);
+			bossTimeS=new ActorImage(IMG_N1510, 645, 28, 1000, GameLayer.top);
 		}
 	}
 	/**
@@ -221,7 +221,7 @@ public class PlayUI implements GameConstant{
 		initJN();
 
 		// Mode 1 moves the pause buttons 15 px to the right.
-		playUI_stop1 = new ActorImage(1090, (GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000, false,
+		playUI_stop1 = new ActorImage(IMG_STOP1, (GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000, false,
 				(byte) 1, GameLayer.top);
 		playUI_stop1.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -244,7 +244,7 @@ public class PlayUI implements GameConstant{
 				}
 			}
 		});
-		playUI_stop2 = new ActorImage(1091, (GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000,
+		playUI_stop2 = new ActorImage(IMG_STOP2, (GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000,
 				false, (byte) 1, GameLayer.top);
 		playUI_stop2.setVisible(false);
 		playUI_stop2.addListener(new InputListener() {
@@ -267,7 +267,7 @@ public class PlayUI implements GameConstant{
 			}
 		});
 
-		playUI_caidan = new ActorImage(1057, 716, 69, 1000, false,
+		playUI_caidan = new ActorImage(IMG_CAIDAN1, 716, 69, 1000, false,
 				(byte) 1, GameLayer.top);
 		playUI_caidan.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -292,27 +292,27 @@ public class PlayUI implements GameConstant{
 		diamond = new ActorNum(23, GameEngine.gameDiamond, (byte) 0, 210-(GameEngine.gameMode == 0 ? 0 : 20), 17, 1000,
 				GameLayer.top);
 
-		jnban = new ActorImage(333, 400, 480, 1000, false, (byte) 3,
+		jnban = new ActorImage(IMG_JNBAN, 400, 480, 1000, false, (byte) 3,
 				GameLayer.top);
-		jnpojia = new ActorImage(382, 335, 415, 1000, false, (byte) 0,
+		jnpojia = new ActorImage(IMG_SHOPPOJIAICON, 335, 415, 1000, false, (byte) 0,
 				GameLayer.top);
-		jnbaozha = new ActorImage(377, 419, 415, 1000, false,
+		jnbaozha = new ActorImage(IMG_SHOPBAOZHAICON, 419, 415, 1000, false,
 				(byte) 0, GameLayer.top);
-		jnbing = new ActorImage(378, 503, 415, 1000, false, (byte) 0,
+		jnbing = new ActorImage(IMG_SHOPBINGDONGICON, 503, 415, 1000, false, (byte) 0,
 				GameLayer.top);
-		jnjiaxue = new ActorImage(379, 587, 415, 1000, false,
+		jnjiaxue = new ActorImage(IMG_SHOPJIAXUEICON, 587, 415, 1000, false,
 				(byte) 0, GameLayer.top);
-		jnjiaxueZheBan = new ActorImage(1088, 587, 415, 1000,
+		jnjiaxueZheBan = new ActorImage(IMG_SHOPJIAXUEICONZHEBAN, 587, 415, 1000,
 				false, (byte) 0, GameLayer.top);
 		// Cooldown masks and count plates sit on the four skill slots, 84 px apart, starting at
 		// 338 and 385.
 		for (int i = 0; i < jnmengban.length; i++) {
-			jnmengban[i] = new ActorClipImage(1068, 338 + 84 * i, 415,1000, GameLayer.top);
+			jnmengban[i] = new ActorClipImage(IMG_JNCD, 338 + 84 * i, 415,1000, GameLayer.top);
 			jnmengban[i].setClip(0, 0, 60, 61);
 			jnmengban[i].setVisible(false);
 		}
 		for (int i = 0; i < jnNumBan.length; i++) {
-			jnNumBan[i] = new ActorImage(335, 385 + 84 * i, 452, 1000, false,(byte) 0,
+			jnNumBan[i] = new ActorImage(IMG_JNQUAN, 385 + 84 * i, 452, 1000, false,(byte) 0,
 					GameLayer.top);
 			jnNumBan[i].setTouchable(Touchable.disabled);
 		}
@@ -542,7 +542,7 @@ public class PlayUI implements GameConstant{
 
 		// 显示提示
 
-		taskTishiBan1 = new ActorImage(767, 168, 420, 1000, false,
+		taskTishiBan1 = new ActorImage(IMG_TASKTISHIBAN1, 168, 420, 1000, false,
 				(byte) 0, GameLayer.top);
 		taskTishiBan1.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -564,16 +564,16 @@ public class PlayUI implements GameConstant{
 		// The three task rows are 32 px apart; the yes and no marks stay hidden until uiTask()
 		// sees a result.
 		for (int i = 0; i < taskTishiBan2.length; i++) {
-			taskTishiBan2[i] = new ActorImage(768, 185 + 32 * i, 432, 1000,false, (byte) 0, GameLayer.top);
-			taskTishiNo[i] = new ActorImage(769, 185 + 32 * i, 432, 1000,false, (byte) 0, GameLayer.top);
-			taskTishiYes[i] = new ActorImage(770, 185 + 32 * i, 432, 1000,false, (byte) 0, GameLayer.top);
+			taskTishiBan2[i] = new ActorImage(IMG_TASKTISHIBAN2, 185 + 32 * i, 432, 1000,false, (byte) 0, GameLayer.top);
+			taskTishiNo[i] = new ActorImage(IMG_TASKTISHINO, 185 + 32 * i, 432, 1000,false, (byte) 0, GameLayer.top);
+			taskTishiYes[i] = new ActorImage(IMG_TASKTISHIYES, 185 + 32 * i, 432, 1000,false, (byte) 0, GameLayer.top);
 			taskTishiBan2[i].setTouchable(Touchable.disabled);
 			taskTishiNo[i].setTouchable(Touchable.disabled);
 			taskTishiYes[i].setTouchable(Touchable.disabled);
 			taskTishiNo[i].setVisible(false);
 			taskTishiYes[i].setVisible(false);
 		}
-		uiDecuration = new ActorImage(1102, 266, 0, 900, false,
+		uiDecuration = new ActorImage(IMG_UIDECURATION, 266, 0, 900, false,
 				(byte) 0, GameLayer.top);
 		uiDecuration.setVisible(false);
 
@@ -592,14 +592,14 @@ public class PlayUI implements GameConstant{
 			playUI123[i].setVisible(false);
 		}
 		for (int i = 0; i < arrow.length; i++) {
-			arrow[i] = new ActorImage(1049, 266, 0, 10, false,
+			arrow[i] = new ActorImage(IMG_ARROW1, 266, 0, 10, false,
 					(byte) 0, GameLayer.top);
 			arrow[i].setTouchable(Touchable.disabled);
 			arrow[i].setVisible(false);
 			// arrowSecond is only filled when chuSecond is set here, so chuSecond must not turn
 			// true later in the game, or uiArrow() will touch empty slots.
 			if (GameEngine.chuSecond) {
-				arrowSecond[i] = new ActorImage(1049, 266, 0, 10, false,
+				arrowSecond[i] = new ActorImage(IMG_ARROW1, 266, 0, 10, false,
 						(byte) 0, GameLayer.top);
 				arrowSecond[i].setTouchable(Touchable.disabled);
 				arrowSecond[i].setVisible(false);
@@ -627,7 +627,7 @@ public class PlayUI implements GameConstant{
 			break;
 		}
 		for (int i = 0; i < jnArrow.length; i++) {
-			jnArrow[i] = new ActorImage(1101, 342 + 84 * i, 383, 1001,
+			jnArrow[i] = new ActorImage(IMG_UIAARROW, 342 + 84 * i, 383, 1001,
 					GameLayer.top);
 			jnArrow[i].setVisible(false);
 			jnArrow[i].setTouchable(Touchable.disabled);

@@ -73,27 +73,27 @@ public class Shop implements GameConstant {
 	}
 
 	public void init() {
-		shopMengban=new ActorImage(376, 400, 240, 10, false,(byte)2, GameLayer.top);
+		shopMengban=new ActorImage(IMG_MENGBAN, 400, 240, 10, false,(byte)2, GameLayer.top);
 		
 		for (int i = 0; i < group.length; i++) {
 			group[i] = new Group();
 		}
-		guashi1 = new ActorImage(325, -18, 184, group[0]);
-		guashi2 = new ActorImage(325, 612, 182, group[0]);
+		guashi1 = new ActorImage(IMG_GUAISHI1, -18, 184, group[0]);
+		guashi2 = new ActorImage(IMG_GUAISHI1, 612, 182, group[0]);
 		guashi2.setScale(-1.0f, 1.0f);
-		shopBj= new ActorImage(722, 29, 65, group[0]);
+		shopBj= new ActorImage(IMG_SHOPBJ, 29, 65, group[0]);
 		
 		
-		guashi3 = new ActorImage(327, 0, 50, group[0]);//大字
-		shopAddTips=new ActorImage(79, 239, 108, group[0]);//对联 获得
+		guashi3 = new ActorImage(IMG_GUAISHI3, 0, 50, group[0]);//大字
+		shopAddTips=new ActorImage(IMG_ADD16, 239, 108, group[0]);//对联 获得
 		
 		for (int i = 0; i < shopKuang.length; i++) {
 			
 			// Rows are spaced 177 px apart, so row i's actors use offset i*177.
-			shopKuang[i] = new ActorImage(728, 58 + i * 177, 146, group[i+1]);//商品框
+			shopKuang[i] = new ActorImage(IMG_SHOPKUANG, 58 + i * 177, 146, group[i+1]);//商品框
 			shopName[i] = new ActorImage(730 + i, 95 + i * 177, 154, group[i+1]);//商品名称
-			shopBtn[i] = new ActorImage(385, i * 177 + 70, 378, group[i+1]);// 商品购买按钮
-			shopMoney[i] = new ActorImage(729, 110 + i * 177, 392, group[i+1]);// 商品价格￥ 购
+			shopBtn[i] = new ActorImage(IMG_SHOPJNBUYANJIAN2, i * 177 + 70, 378, group[i+1]);// 商品购买按钮
+			shopMoney[i] = new ActorImage(IMG_SHOPMONEY, 110 + i * 177, 392, group[i+1]);// 商品价格￥ 购
 			// Touch is turned off so presses fall through to the buy button under the label.
 			shopMoney[i].setTouchable(Touchable.disabled);
 			
@@ -158,27 +158,27 @@ public class Shop implements GameConstant {
 		}
 		// The shopBigDiamond* fields are reassigned below, so they end up holding only the
 		// group[4] actors; the earlier ones stay in their groups.
-		shopRedBox=new ActorImage(736, 68, 261, group[1]);//大红包
+		shopRedBox=new ActorImage(IMG_SHOPREDBOX, 68, 261, group[1]);//大红包
 		// The 30 shifts the count marks 30 px along the second coordinate from each icon; 3
 		// selects the count column.
 		superGift(0, 30,3, group[1]);
-		shopBigDiamond=new ActorImage(720, 203, 145, group[2]);//大钻石
-		shopBigDiamondCha=new ActorImage(724, 290, 318, group[2]);
+		shopBigDiamond=new ActorImage(IMG_SHOPBIGDIAMOND, 203, 145, group[2]);//大钻石
+		shopBigDiamondCha=new ActorImage(IMG_SHOPCHA, 290, 318, group[2]);
 	    shopBigDiamondChaNum=new ActorNum(10, 60, (byte) 0, 309, 314, group[2]);
-	    shopDiamondGift=new ActorImage(726, 412, 174, group[3]);//周礼包
-		shopBigDiamondCha=new ActorImage(724, 458, 317, group[3]);
+	    shopDiamondGift=new ActorImage(IMG_SHOPDIAMONDGIFT, 412, 174, group[3]);//周礼包
+		shopBigDiamondCha=new ActorImage(IMG_SHOPCHA, 458, 317, group[3]);
 	    shopBigDiamondChaNum=new ActorNum(10, 180, (byte) 0, 477, 313, group[3]);
-	    shopVIP=new ActorImage(737, 591, 184, group[4]);//VIP
-		shopBigDiamondCha=new ActorImage(724, 635, 317, group[4]);
+	    shopVIP=new ActorImage(IMG_SHOPVIP, 591, 184, group[4]);//VIP
+		shopBigDiamondCha=new ActorImage(IMG_SHOPCHA, 635, 317, group[4]);
 	    shopBigDiamondChaNum=new ActorNum(10, 300, (byte) 0, 654, 313, group[4]);
 		
 		
 		
 		
 		for (int i = 0; i < shopVouchers.length; i++) {
-			shopVouchers[i] = new ActorImage(448, 73+ i * 177, 345, group[i+1]);
-			shopVouchersGive[i] = new ActorImage(139, 58 + i * 177, 320, group[i+1]);//抵用券
-			shopVouchersCha[i]=new ActorImage(140, 140 + i * 177, 354, group[i+1]);//+
+			shopVouchers[i] = new ActorImage(IMG_WINVOUCHERS, 73+ i * 177, 345, group[i+1]);
+			shopVouchersGive[i] = new ActorImage(IMG_SHOPGIVE, 58 + i * 177, 320, group[i+1]);//抵用券
+			shopVouchersCha[i]=new ActorImage(IMG_SHOPVOUCAH, 140 + i * 177, 354, group[i+1]);//+
 			shopVouchersNum[i]=new ActorNum(20, shopBtnMoney[i]*100-1, (byte) 0, 155 + i * 177, 354, group[i+1]);
 		    shopVouchers[i].setTouchable(Touchable.disabled);
 		    shopVouchersCha[i].setTouchable(Touchable.disabled);
@@ -186,9 +186,9 @@ public class Shop implements GameConstant {
 
 		}
 		for (int i = 0; i < shopAddFanbei.length; i++) {
-			shopAddFanbei[i] = new ActorImage(78, 163 + i * 177, 144, group[i+1]);//翻倍
-			shopAddXianGou[i] = new ActorImage(85, 198 + i * 177, 186, group[i+1]);//限购
-			shopAddTuiJian[i] = new ActorImage(80, 154 + i * 177, 144, group[i+1]);//推荐
+			shopAddFanbei[i] = new ActorImage(IMG_ADD08, 163 + i * 177, 144, group[i+1]);//翻倍
+			shopAddXianGou[i] = new ActorImage(IMG_ADD23, 198 + i * 177, 186, group[i+1]);//限购
+			shopAddTuiJian[i] = new ActorImage(IMG_ADD18, 154 + i * 177, 144, group[i+1]);//推荐
             // On a first purchase the doubling and limit tags are hidden, otherwise the recommend
             // tag is hidden.
             if(isFirst[i]){
@@ -225,7 +225,7 @@ public class Shop implements GameConstant {
 		
 			// The last entry's mark and number get an extra +10 and +30 so they clear its larger
 			// icon.
-			shopCha[i]=new ActorImage(724,posSuperGift[i][1] +x+chaShiftX + ( i == shopJnIcon.length - 1 ? 10 : 0), posSuperGift[i][2]+53 +(i==shopJnIcon.length-1?30:0)-20,group);
+			shopCha[i]=new ActorImage(IMG_SHOPCHA,posSuperGift[i][1] +x+chaShiftX + ( i == shopJnIcon.length - 1 ? 10 : 0), posSuperGift[i][2]+53 +(i==shopJnIcon.length-1?30:0)-20,group);
 			shopCha[i].setScale(0.6f);
 			 chaNum[i]=new ActorNum(11, posSuperGift[i][column], (byte) 0,
 						posSuperGift[i][1] +x+chaShiftX + ( i == shopJnIcon.length - 1 ? 10 : 0)+15, posSuperGift[i][2]+51+(i==shopJnIcon.length-1?30:0)+15-10-20,group);

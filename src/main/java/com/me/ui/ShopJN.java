@@ -112,13 +112,13 @@ public class ShopJN implements GameConstant {
 
 	public void init() {
 		group = new Group();
-		shopMengban = new ActorImage(376, 0, 0, 10, false, (byte) 0, GameLayer.top);
-		shopBj = new ActorImage(384, 21, 43, group);
+		shopMengban = new ActorImage(IMG_MENGBAN, 0, 0, 10, false, (byte) 0, GameLayer.top);
+		shopBj = new ActorImage(IMG_SHOPJNBJ, 21, 43, group);
 
-		guashi1 = new ActorImage(325, -18, 67, group);
-		guashi2 = new ActorImage(325, 612, 66, group);
+		guashi1 = new ActorImage(IMG_GUAISHI1, -18, 67, group);
+		guashi2 = new ActorImage(IMG_GUAISHI1, 612, 66, group);
 		guashi2.setScale(-1, 1);
-		shopName = new ActorImage(381, 296, 67, group);
+		shopName = new ActorImage(IMG_SHOPNAMEJN, 296, 67, group);
 		for (int i = 0; i < 2; i++) {
 			// Indices 0–3 are the plain boxes and 4–7 the highlight for chooseNum i. The
 			// right-hand box of each pair is mirrored.
@@ -137,9 +137,9 @@ public class ShopJN implements GameConstant {
 		for (int i = 0; i < 4; i++) {
 
 			jnIcon = new ActorImage(icon[i], i * 148 + 136, 377, group);
-			jnYuan = new ActorImage(724, i * 148 + 182 + 15, 416, group);
+			jnYuan = new ActorImage(IMG_SHOPCHA, i * 148 + 182 + 15, 416, group);
 			jnYuan.setScale(0.6f);
-			shopJnUpTishi[i] = new ActorImage(332, i * 148 + 183, 371, group);
+			shopJnUpTishi[i] = new ActorImage(IMG_JNSHOPYUAN, i * 148 + 183, 371, group);
 			shopJnUpTishi[i].setVisible(false);
 		}
 
@@ -158,20 +158,20 @@ public class ShopJN implements GameConstant {
 		jnNum[2].setTouchable(Touchable.disabled);
 		jnNum[3].setTouchable(Touchable.disabled);
 		// 等级图
-		shopDeng = new ActorImage(387, 38, 70, group);
-		shopLv = new ActorImage(395, 251, 151, group);
-		shopJnNameGuang = new ActorImage(400, 54, 124, group);
-		shopJnLine1 = new ActorImage(396, 299, 135, group);
-		shopJnLine2 = new ActorImage(397, 278, 250, group);
-		shopJnTiao1 = new ActorImage(402, 278, 330, group);
-		shopJnTiao2 = new ActorClipImage(403, 278, 330, group);
+		shopDeng = new ActorImage(IMG_SHOPJNDENG, 38, 70, group);
+		shopLv = new ActorImage(IMG_SHOPJNLV, 251, 151, group);
+		shopJnNameGuang = new ActorImage(IMG_SHOPJNNAMEGUANG, 54, 124, group);
+		shopJnLine1 = new ActorImage(IMG_SHOPJNLINE1, 299, 135, group);
+		shopJnLine2 = new ActorImage(IMG_SHOPJNLINE2, 278, 250, group);
+		shopJnTiao1 = new ActorImage(IMG_SHOPJNTIAO1, 278, 330, group);
+		shopJnTiao2 = new ActorClipImage(IMG_SHOPJNTIAO2, 278, 330, group);
 		jnTiao = new GameParticle(48);
 		group.addActor(jnTiao);
-		shopGuang = new ActorImage(388, 452, 100, group);
-		shopLu = new ActorImage(398, 487, 206, group);
+		shopGuang = new ActorImage(IMG_SHOPJNGUANG, 452, 100, group);
+		shopLu = new ActorImage(IMG_SHOPJNLU, 487, 206, group);
 		// "XXX升级需要： 消耗钻石：XX 代金券：消耗代金券："
-		jnAdd01 = new ActorImage(123, 454, 259, 10, false, (byte) 0, GameLayer.top, group);
-		jnAdd22_1 = new ActorImage(84, 500, 268, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd01 = new ActorImage(IMG_JNSHENGJIBJ, 454, 259, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd22_1 = new ActorImage(IMG_ADD22, 500, 268, 10, false, (byte) 0, GameLayer.top, group);
 		jnAdd22_1.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -197,7 +197,7 @@ public class ShopJN implements GameConstant {
 			}
 		});
 		// The second row is 29 px lower: 268 + 24 + 5 = 297.
-		jnAdd22_2 = new ActorImage(84, 500, 268 + 24 * 1 + 5, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd22_2 = new ActorImage(IMG_ADD22, 500, 268 + 24 * 1 + 5, 10, false, (byte) 0, GameLayer.top, group);
 		jnAdd22_2.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -220,11 +220,11 @@ public class ShopJN implements GameConstant {
 				shengjiUP = 1;
 			}
 		});
-		jnAdd25 = new ActorImage(86, 500 , shengjiUP == 0 ? 268 :268 + 24 * 1 + 5, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd25 = new ActorImage(IMG_ADD25, 500 , shengjiUP == 0 ? 268 :268 + 24 * 1 + 5, 10, false, (byte) 0, GameLayer.top, group);
 		jnAdd25.setTouchable(Touchable.disabled);
-		jnAdd26_1 = new ActorImage(87, 541, 262, 10, false, (byte) 0, GameLayer.top, group);
-		jnAdd26_2 = new ActorImage(87, 541, 293, 10, false, (byte) 0, GameLayer.top, group);
-		jnAdd06 = new ActorImage(448, 589, 289, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd26_1 = new ActorImage(IMG_ADD26, 541, 262, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd26_2 = new ActorImage(IMG_ADD26, 541, 293, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd06 = new ActorImage(IMG_WINVOUCHERS, 589, 289, 10, false, (byte) 0, GameLayer.top, group);
 		jnAdd06.setScale(0.7f);
 		price = new ActorNum(4, 100, (byte) 0, 573, 270, group);
 		price.setTouchable(Touchable.disabled);
@@ -232,9 +232,9 @@ public class ShopJN implements GameConstant {
 		vouchers1.setTouchable(Touchable.disabled);
 		vouchers2 = new ActorNum(4, 103, (byte) 0, 656, 301, group);
 		vouchers2.setTouchable(Touchable.disabled);
-		jnAdd27 = new ActorImage(88, 536, 317, group);
+		jnAdd27 = new ActorImage(IMG_ADD27, 536, 317, group);
 
-		MAX = new ActorImage(380, 574, 309, group);
+		MAX = new ActorImage(IMG_SHOPJNMAX, 574, 309, group);
 		MAX.setTouchable(Touchable.disabled);
 		MAX.setVisible(false);
 		hitNum = new ActorNum(20, 100, (byte) 0, 430, 295, group);
@@ -312,8 +312,8 @@ public class ShopJN implements GameConstant {
 		jnLv[3].setVisible(false);
 
 		// 立即获得
-		shopBtnBuy1 = new ActorImage(385, 120, 307, group);
-		shopBuyName = new ActorImage(420, 132, 316, group);
+		shopBtnBuy1 = new ActorImage(IMG_SHOPJNBUYANJIAN2, 120, 307, group);
+		shopBuyName = new ActorImage(IMG_WHATBUY, 132, 316, group);
 		shopBuyName.setTouchable(Touchable.disabled);
 		shopBuyCost = new ActorNum(20, 10, (byte) 0, 168, 327, group);
 		shopBuyCost.setTouchable(Touchable.disabled);
@@ -415,19 +415,19 @@ public class ShopJN implements GameConstant {
 				shopJnGamePar[i].start(shopJNParticalPos[i][0], shopJNParticalPos[i][1]);
 			}
 		}
-		jnBaozha = new ActorImage(334, shopJNParticalPos[5][0] - 79, shopJNParticalPos[5][1] - 130, group);
+		jnBaozha = new ActorImage(IMG_JNBAOZHA1, shopJNParticalPos[5][0] - 79, shopJNParticalPos[5][1] - 130, group);
 		jnBaozha.setScale(0.3f);
 		jnBaozha.setVisible(false);
 		dead = new GameParticle(118);
 		group.addActor(dead);
 
-		bingKuai1 = new ActorImage(324, 610, 269, 10, false, (byte) 3, GameLayer.top, group);
+		bingKuai1 = new ActorImage(IMG_BINGKUAI, 610, 269, 10, false, (byte) 3, GameLayer.top, group);
 		bingKuai1.setScale(0.6f);
 		bingKuai1.setVisible(false);
-		bingKuai2 = new ActorImage(324, 540, 269, 10, false, (byte) 3, GameLayer.top, group);
+		bingKuai2 = new ActorImage(IMG_BINGKUAI, 540, 269, 10, false, (byte) 3, GameLayer.top, group);
 		bingKuai2.setScale(0.6f);
 		bingKuai2.setVisible(false);
-		bingKuai3 = new ActorImage(324, 680, 269, 10, false, (byte) 3, GameLayer.top, group);
+		bingKuai3 = new ActorImage(IMG_BINGKUAI, 680, 269, 10, false, (byte) 3, GameLayer.top, group);
 		bingKuai3.setScale(0.6f);
 		bingKuai3.setVisible(false);
 		GameStage.addActorByLayIndex(group, 10, GameLayer.top);
@@ -442,12 +442,12 @@ public class ShopJN implements GameConstant {
 
 	public void initTeach() {
 		// Layer index 2001 puts the tutorial above the shop group, which is added at 10.
-		teachBan04 = new ActorImage(1096, 0, 0, 2001, GameLayer.top);
-		teachBan05 = new ActorImage(1097, 0, 0, 2001, GameLayer.top);
+		teachBan04 = new ActorImage(IMG_TEACHBAN04, 0, 0, 2001, GameLayer.top);
+		teachBan05 = new ActorImage(IMG_TEACHBAN05, 0, 0, 2001, GameLayer.top);
 		teachBan05.setVisible(false);
 		pTeachQuan = new GameParticle(54);
 		GameStage.addActorByLayIndex(pTeachQuan, 2001, GameLayer.top);
-		teachFig = new ActorImage(1100, 560, 29, 2001, GameLayer.top);
+		teachFig = new ActorImage(IMG_TEACHFIG, 560, 29, 2001, GameLayer.top);
 		teachFig.setVisible(false);
 		teachFig.setTouchable(Touchable.disabled);
 	}

@@ -296,7 +296,7 @@ public class ShopJnTower extends GameInterface implements GameConstant {
 		GameStage.addActorByLayIndex(this, layerIndex,bigLay);
 		setLayer((int)getY());
 		//加速圈
-		jiasuQuan=new ActorImage(1069, x+30, y+30, layerIndex, false, (byte)2, lay);
+		jiasuQuan=new ActorImage(IMG_JNJIASUQUAN, x+30, y+30, layerIndex, false, (byte)2, lay);
 		jiasuQuan.setVisible(false);
 		jiasuQuan.setScale(0.7f);
 	}

@@ -136,14 +136,14 @@ public class ShopLaojia implements GameConstant{
 	
 	public void init(){
 		group = new Group();
-		shopMengban = new ActorImage(376,400,240,10,false,(byte) 2,GameLayer.top);
-		shopBj = new ActorImage(384,400,257,10,false,(byte) 2,GameLayer.top,group);
-		shopName = new ActorImage(345,296,67,10,false,(byte) 0,GameLayer.top,group);
-		shopMaxLv = new ActorImage(344,510,154,10,false,(byte) 0,GameLayer.top,group);
-		shopLv = new ActorImage(395,454,154,10,false,(byte) 0,GameLayer.top,group);
-		shopDeng = new ActorImage(387,38,70,100,false,(byte) 0,GameLayer.top,group);
-		laojiaAdd01 = new ActorImage(77,529,243,10,false,(byte) 0,GameLayer.top,group);
-		laojiaAdd22_1 = new ActorImage(84,540,257,10,false,(byte) 0,GameLayer.top,group);
+		shopMengban = new ActorImage(IMG_MENGBAN,400,240,10,false,(byte) 2,GameLayer.top);
+		shopBj = new ActorImage(IMG_SHOPJNBJ,400,257,10,false,(byte) 2,GameLayer.top,group);
+		shopName = new ActorImage(IMG_LAOJIASHOPNAME,296,67,10,false,(byte) 0,GameLayer.top,group);
+		shopMaxLv = new ActorImage(IMG_LAOJIASHOPMAXLV,510,154,10,false,(byte) 0,GameLayer.top,group);
+		shopLv = new ActorImage(IMG_SHOPJNLV,454,154,10,false,(byte) 0,GameLayer.top,group);
+		shopDeng = new ActorImage(IMG_SHOPJNDENG,38,70,100,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd01 = new ActorImage(IMG_ADD01,529,243,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd22_1 = new ActorImage(IMG_ADD22,540,257,10,false,(byte) 0,GameLayer.top,group);
 		laojiaAdd22_1.addListener(new InputListener(){
 			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				laojiaAdd22_1.setScale(1.05f);
@@ -166,7 +166,7 @@ public class ShopLaojia implements GameConstant{
 				shengjiUP = 0;
 			}
 		});
-		laojiaAdd22_2 = new ActorImage(84,540,291,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd22_2 = new ActorImage(IMG_ADD22,540,291,10,false,(byte) 0,GameLayer.top,group);
 		laojiaAdd22_2.addListener(new InputListener(){
 			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				laojiaAdd22_2.setScale(1.05f);
@@ -187,20 +187,20 @@ public class ShopLaojia implements GameConstant{
 		});
 		// This is created after the two row listeners, which only read laojiaAdd25 when a touch
 		// arrives.
-		laojiaAdd25 = new ActorImage(86,540,shengjiUP == 0?257:291,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd25 = new ActorImage(IMG_ADD25,540,shengjiUP == 0?257:291,10,false,(byte) 0,GameLayer.top,group);
 		laojiaAdd25.setTouchable(Touchable.disabled);
-		laojiaAdd26_1 = new ActorImage(87,571,257,10,false,(byte) 0,GameLayer.top,group);
-		laojiaAdd26_2 = new ActorImage(87,571,290,10,false,(byte) 0,GameLayer.top,group);
-		laojiaAdd06 = new ActorImage(448,619,286,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd26_1 = new ActorImage(IMG_ADD26,571,257,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd26_2 = new ActorImage(IMG_ADD26,571,290,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd06 = new ActorImage(IMG_WINVOUCHERS,619,286,10,false,(byte) 0,GameLayer.top,group);
 		laojiaAdd06.setScale(0.7f);
 		vouchers1 = new ActorNum(21,103,(byte) 0,598,295,group);
 		vouchers1.setTouchable(Touchable.disabled);
 		vouchers2 = new ActorNum(21,103,(byte) 0,676,295,group);
 		vouchers2.setTouchable(Touchable.disabled);
-		laojiaAdd27 = new ActorImage(88,566,309,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd27 = new ActorImage(IMG_ADD27,566,309,10,false,(byte) 0,GameLayer.top,group);
 		price = new ActorNum(21,100,(byte) 0,598,262,group);
 		price.setTouchable(Touchable.disabled);
-		MAX = new ActorImage(380,602,299,group);
+		MAX = new ActorImage(IMG_SHOPJNMAX,602,299,group);
 		MAX.setTouchable(Touchable.disabled);
 		MAX.setVisible(false);
 		laojiaAdd27.addListener(new InputListener() {
@@ -233,8 +233,8 @@ public class ShopLaojia implements GameConstant{
 				MyGameCanvas.me.save();
 			}
 		});
-		shopBtn2 = new ActorImage(336,102,300,10,false,(byte) 0,GameLayer.top,group);
-		shopBtn2Zi = new ActorImage(337,139,316,10,false,(byte) 0,GameLayer.top,group);
+		shopBtn2 = new ActorImage(IMG_LAOJIASHOPBTNUP,102,300,10,false,(byte) 0,GameLayer.top,group);
+		shopBtn2Zi = new ActorImage(IMG_LAOJIASHOPBTNZI,139,316,10,false,(byte) 0,GameLayer.top,group);
 		for(int i =0; i < yijianshengji.length; i++){
 			yijianshengji[i] = new ActorImage(i+320, 102, 300, group);
 			yijianshengji[i].setTouchable(Touchable.disabled);
@@ -293,16 +293,16 @@ public class ShopLaojia implements GameConstant{
 			}
 		});
 		//一键升级结束
-		shopLine1 = new ActorImage(342,308,196,10,false,(byte) 0,GameLayer.top,group);
-		shopLine2 = new ActorImage(343,308,186,10,false,(byte) 0,GameLayer.top,group);
-		shopTiao1 = new ActorImage(402,346,274,100,false,(byte) 0,GameLayer.top,group);
-		shopTiao2 = new ActorClipImage(346,346,274,group);
+		shopLine1 = new ActorImage(IMG_LAOJIASHOPLINE1,308,196,10,false,(byte) 0,GameLayer.top,group);
+		shopLine2 = new ActorImage(IMG_LAOJIASHOPLINE2,308,186,10,false,(byte) 0,GameLayer.top,group);
+		shopTiao1 = new ActorImage(IMG_SHOPJNTIAO1,346,274,100,false,(byte) 0,GameLayer.top,group);
+		shopTiao2 = new ActorClipImage(IMG_LAOJIASHOPTIAO,346,274,group);
 		shopTiao2.setClip(0, 0, 91, 19);
-		shopTiao3 = new ActorImage(402,346,325,100,false,(byte) 0,GameLayer.top,group);
-		shopTiao4 = new ActorClipImage(346,346,325,group);
+		shopTiao3 = new ActorImage(IMG_SHOPJNTIAO1,346,325,100,false,(byte) 0,GameLayer.top,group);
+		shopTiao4 = new ActorClipImage(IMG_LAOJIASHOPTIAO,346,325,group);
 		shopTiao4.setClip(0, 0, 91, 19);
-		shopXue = new ActorImage(357,301,246,100,false,(byte) 0,GameLayer.top,group);
-		shopXueZi = new ActorImage(347,357,244,100,false,(byte) 0,GameLayer.top,group);
+		shopXue = new ActorImage(IMG_LUOBO1XUE,301,246,100,false,(byte) 0,GameLayer.top,group);
+		shopXueZi = new ActorImage(IMG_LAOJIASHOPXUEZI,357,244,100,false,(byte) 0,GameLayer.top,group);
 		shopXueNum = new ActorNum(20,100,(byte) 0,407,248,group);
 		laojiaLvShuXing = new ActorNum(20,100,(byte) 0,441,303,group);
 		// Indices 0..3 are the tile frames and 4..7 are their highlights. Frames 2 and 3 (and
@@ -398,8 +398,8 @@ public class ShopLaojia implements GameConstant{
 			}
 			
 		}
-		shopBtnBuy = new ActorImage(385,568,277,100,false,(byte) 0,GameLayer.top,group);
-		shopBuyName = new ActorImage(420,580,285,100,false,(byte) 0,GameLayer.top,group);
+		shopBtnBuy = new ActorImage(IMG_SHOPJNBUYANJIAN2,568,277,100,false,(byte) 0,GameLayer.top,group);
+		shopBuyName = new ActorImage(IMG_WHATBUY,580,285,100,false,(byte) 0,GameLayer.top,group);
 		shopBuyName.setTouchable(Touchable.disabled);
 		shopBuyCost =new ActorNum(20, 100, (byte) 0, 612, 297, group);
 		shopBuyCost.setTouchable(Touchable.disabled);
@@ -490,7 +490,7 @@ public class ShopLaojia implements GameConstant{
 				luoboSpine[i].setVisible(false);
 			}
 		}
-		chuzhanKuang = new ActorImage(339,220,133,group);
+		chuzhanKuang = new ActorImage(IMG_LAOJIASHOPCHUZHANKUANG,220,133,group);
 		chuzhanKuang.addListener(new InputListener() {
 			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				chuzhanKuang.setScale(1.1f);
@@ -536,9 +536,9 @@ public class ShopLaojia implements GameConstant{
 				MyGameCanvas.me.save();
 			}
 		});
-		chuzhanChu = new ActorImage(338,235,141,group);
-		chuzhanWait = new ActorImage(341,235,141,group);
-		chuzhanTiao = new ActorImage(340,202+laojiaChuZhan*148,372,group);
+		chuzhanChu = new ActorImage(IMG_LAOJIASHOPCHUZHANCHU,235,141,group);
+		chuzhanWait = new ActorImage(IMG_LAOJIASHOPCHUZHANWAIT,235,141,group);
+		chuzhanTiao = new ActorImage(IMG_LAOJIASHOPCHUZHANTIAO,202+laojiaChuZhan*148,372,group);
 		chuzhanChu.setTouchable(Touchable.disabled);
 		chuzhanWait.setTouchable(Touchable.disabled);
 		chuzhanTiao.setTouchable(Touchable.disabled);

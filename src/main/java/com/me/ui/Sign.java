@@ -62,14 +62,14 @@ public class Sign implements GameConstant {
 		setVisibleGift(false);
 		
 		//签到界面创建
-		signBj = new ActorImage(1140,0,0,20,false,(byte)0,GameLayer.ui);
-		guashi1 =new ActorImage(325, -18, 184, group);
-		guashi2 =new ActorImage(325, 612, 182, group);
+		signBj = new ActorImage(IMG_SIGNBJ,0,0,20,false,(byte)0,GameLayer.ui);
+		guashi1 =new ActorImage(IMG_GUAISHI1, -18, 184, group);
+		guashi2 =new ActorImage(IMG_GUAISHI1, 612, 182, group);
 		guashi2.setScale(-1f, 1f);
-		signKuang = new ActorImage(794,88,16,group);
-		guashi6 =new ActorImage(330, 41, 31, group);
-		signBtn =new ActorImage(429,291,413,group);
-		signBtnZi = new ActorImage(792,343,425,group);
+		signKuang = new ActorImage(IMG_SIGNKUANG,88,16,group);
+		guashi6 =new ActorImage(IMG_GUAISHI6, 41, 31, group);
+		signBtn =new ActorImage(IMG_PAUSECONTINU,291,413,group);
+		signBtnZi = new ActorImage(IMG_SIGNBTNZI,343,425,group);
 		signBtnZi.setTouchable(Touchable.disabled);
 		signBtn.addListener(new InputListener(){
 			@Override
@@ -116,34 +116,34 @@ public class Sign implements GameConstant {
 			// Slot layout for days 0-5: four slots on the top row, 148 apart, and the last two on
 			// a second row 122 lower and shifted 75 right. For example, i=5 gives x=124+148+75=347
 			// and y=264.
-			signNoKuang[i] = new ActorImage(796,124+i%4*148+(i>3?75:0),142+(i>3?122:0),group);//暗框
-			signNoZi[i] = new ActorImage(804,147+i%4*148+(i>3?75:0),145+(i>3?122:0),group);//暗第几天
+			signNoKuang[i] = new ActorImage(IMG_SIGNNO,124+i%4*148+(i>3?75:0),142+(i>3?122:0),group);//暗框
+			signNoZi[i] = new ActorImage(IMG_SIGNNOZI,147+i%4*148+(i>3?75:0),145+(i>3?122:0),group);//暗第几天
 			signNoNum[i] = new ActorImage(797+i,172+i%4*148+(i>3?75:0),145+(i>3?122:0),group);//暗几
-			signNoGuang[i] = new ActorImage(803,181+i%4*148+(i>3?75:0),197+(i>3?122:0),22,false,(byte)2, GameLayer.ui,group);//暗光
+			signNoGuang[i] = new ActorImage(IMG_SIGNNOGUANG,181+i%4*148+(i>3?75:0),197+(i>3?122:0),22,false,(byte)2, GameLayer.ui,group);//暗光
 		}
 		// The highlight actors exist only for days 0-5; day 7 (index 6) has its own frame,
 		// signSevenDay. When signDay is 6 these fields stay null, which is why setVisibleInit
 		// repeats this guard.
 		if(signDay<6){
-			signYesKuang = new ActorImage(805,124+signDay%4*148+(signDay>3?75:0),142+(signDay>3?122:0),group);//亮框
+			signYesKuang = new ActorImage(IMG_SIGNYES,124+signDay%4*148+(signDay>3?75:0),142+(signDay>3?122:0),group);//亮框
 			
-			signYesZi = new ActorImage(813,147+signDay%4*148+(signDay>3?75:0),145+(signDay>3?122:0),group);//亮第几天
+			signYesZi = new ActorImage(IMG_SIGNYESZI,147+signDay%4*148+(signDay>3?75:0),145+(signDay>3?122:0),group);//亮第几天
 			signYesNum = new ActorImage(806+signDay,172+signDay%4*148+(signDay>3?75:0),145+(signDay>3?122:0),group);//亮几
-			signYesGuang = new ActorImage(812,181+signDay%4*148+(signDay>3?75:0),197+(signDay>3?122:0),22,false,(byte)2, GameLayer.ui,group);//亮光
-			signYesOk = new ActorImage(7,124+signDay%4*148+(signDay>3?75:0)+66,142+(signDay>3?122:0)+55,group);//勾
+			signYesGuang = new ActorImage(IMG_SIGNYESGUANG,181+signDay%4*148+(signDay>3?75:0),197+(signDay>3?122:0),22,false,(byte)2, GameLayer.ui,group);//亮光
+			signYesOk = new ActorImage(IMG_ACHIEVEOK,124+signDay%4*148+(signDay>3?75:0)+66,142+(signDay>3?122:0)+55,group);//勾
 			signYesOk.setScale(.86f);
 			signNoKuang[signDay].setVisible(false);
 			signNoZi[signDay].setVisible(false);
 			signNoNum[signDay].setVisible(false);
 			signNoGuang[signDay].setVisible(false);
 		}
-		signSevenDay = new ActorImage(790,495,264,group);
+		signSevenDay = new ActorImage(IMG_SIGN7,495,264,group);
 		pStar = new GameParticle(52);
 		pStar.start(552, 319);
 		group.addActor(pStar);
 		signIcon[6] = new ActorImage(icon[6][0], 552, 319, 22,false,(byte)2,GameLayer.ui,group);
 		signIcon[6].setScale(.7f);
-		signCha[6] = new ActorImage(724, 530, 347, group);
+		signCha[6] = new ActorImage(IMG_SHOPCHA, 530, 347, group);
 		signCha[6].setScale(.7f);
 		signChaNum[6] = new ActorNum(11, icon[6][1], (byte)0, 550, 348, group);
 		signChaNum[6].setScale(.7f);
@@ -154,13 +154,13 @@ public class Sign implements GameConstant {
 			//获得物品
 			signIcon[i] = new ActorImage(icon[i][0], 181+i%4*148+(i>3?75:0),197+(i>3?122:0), 22,false,(byte)2,GameLayer.ui,group);
 			signIcon[i].setScale(.45f);
-			signCha[i] = new ActorImage(724, 181+i%4*148+(i>3?75:0)-22,197+(i>3?122:0)+28, group);
+			signCha[i] = new ActorImage(IMG_SHOPCHA, 181+i%4*148+(i>3?75:0)-22,197+(i>3?122:0)+28, group);
 			signCha[i].setScale(.7f);
 			signChaNum[i] = new ActorNum(11, icon[i][1], (byte)0, 181+i%4*148+(i>3?75:0)-22+20,197+(i>3?122:0)+29, group);
 			signChaNum[i].setScale(.7f);
 			//得了的框 未领取
-			signMengban[i] = new ActorImage(795, 124+i%4*148+(i>3?75:0),142+(i>3?122:0),group);
-			signGet[i] = new ActorImage(793, 181+i%4*148+(i>3?75:0),197+(i>3?122:0),24,false,(byte)2,GameLayer.ui,group);
+			signMengban[i] = new ActorImage(IMG_SIGNMENGBAN, 124+i%4*148+(i>3?75:0),142+(i>3?122:0),group);
+			signGet[i] = new ActorImage(IMG_SIGNGET, 181+i%4*148+(i>3?75:0),197+(i>3?122:0),24,false,(byte)2,GameLayer.ui,group);
 			// Slots before signDay show the claimed overlay; today's slot and later ones hide it.
 			if(i>=Sign.signDay){
 				signMengban[i].setVisible(false);
@@ -214,12 +214,12 @@ public class Sign implements GameConstant {
 	ActorImage signDeng;
 	boolean isGift=false;
 	public void getGift(){
-		signBj = new ActorImage(1140,0,0,20,false,(byte)0,GameLayer.ui);
-		signBigMengban = new ActorImage(376,0,0,20,false,(byte)0,GameLayer.ui);
+		signBj = new ActorImage(IMG_SIGNBJ,0,0,20,false,(byte)0,GameLayer.ui);
+		signBigMengban = new ActorImage(IMG_MENGBAN,0,0,20,false,(byte)0,GameLayer.ui);
 		//按钮
-		signDeng = new ActorImage(387,254,69,gGift);
-		signBtn1 = new ActorImage(742,401,417,30,false,(byte)2, GameLayer.top,gGift);
-		signBtnName = new ActorImage(45,376,405,gGift);
+		signDeng = new ActorImage(IMG_SHOPJNDENG,254,69,gGift);
+		signBtn1 = new ActorImage(IMG_TASKBTN1,401,417,30,false,(byte)2, GameLayer.top,gGift);
+		signBtnName = new ActorImage(IMG_LIVENESSGET,376,405,gGift);
 		signBtnName.setTouchable(Touchable.disabled);
 		signBtn1.addListener(new InputListener(){
 			@Override
@@ -260,7 +260,7 @@ public class Sign implements GameConstant {
 		gGift.addActor(pGiftPojia);
 		gGift.addActor(pDeng);
 		gGift.addActor(pXingXing);
-		giftCha = new ActorImage(724, 381+chaBianyi[signDay], 290, gGift);
+		giftCha = new ActorImage(IMG_SHOPCHA, 381+chaBianyi[signDay], 290, gGift);
 		giftNum = new ActorNum(11, icon[signDay][1], (byte)0, 400+chaBianyi[signDay], 288, gGift);
 		
 	}
@@ -329,14 +329,14 @@ public class Sign implements GameConstant {
 		for(int i=0; i<shopJnIcon.length; i++){
 			shopJnIcon[i] = new ActorImage(posSuperGift[i][0], posSuperGift[i][1], posSuperGift[i][2], gGift);
 			shopJnIcon[i].setScale(1.1f);
-			shopCha[i] = new ActorImage(724, posSuperGift[i][1]+(i==shopJnIcon.length-1?10:0), posSuperGift[i][2]+53+(i==shopJnIcon.length-1?30:0), gGift);
+			shopCha[i] = new ActorImage(IMG_SHOPCHA, posSuperGift[i][1]+(i==shopJnIcon.length-1?10:0), posSuperGift[i][2]+53+(i==shopJnIcon.length-1?30:0), gGift);
 			shopCha[i].setScale(.6f);
 			chaNum[i] = new ActorNum(11, posSuperGift[i][3], (byte)0, posSuperGift[i][1]+(i==shopJnIcon.length-1?10:0)+15, posSuperGift[i][2]+51+(i==shopJnIcon.length-1?30:0)+15-10, gGift);
 			chaNum[i].setScale(.6f);
 		}
 	}
 	public void tili(){
-		tiliTishi = new ActorImage(821,410,240,50,false,(byte)2, GameLayer.top,gGift);
+		tiliTishi = new ActorImage(IMG_TILIIMG,410,240,50,false,(byte)2, GameLayer.top,gGift);
 	}
 	//存档
 	public void saveSign(){

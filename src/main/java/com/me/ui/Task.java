@@ -82,14 +82,14 @@ public class Task extends TaskData implements GameConstant{
 		data[type2] = data1[GameEngine.gameRank][1];
 		data[type3] = data1[GameEngine.gameRank][2];
 		group = new Group();
-		taskMengban = new ActorImage(376, 0, 0, 1000,false,(byte)0, GameLayer.top);
-		taskBj = new ActorImage(740, 169, 63, group);
+		taskMengban = new ActorImage(IMG_MENGBAN, 0, 0, 1000,false,(byte)0, GameLayer.top);
+		taskBj = new ActorImage(IMG_TASKBJ, 169, 63, group);
 		
-		guashi7 = new ActorImage(331,532,122, group);
-		guashi8 = new ActorImage(331,163,125,  group);
+		guashi7 = new ActorImage(IMG_GUAISHI7,532,122, group);
+		guashi8 = new ActorImage(IMG_GUAISHI7,163,125,  group);
 		guashi8.setScale(-1, 1);
 		
-		taskBtn1 = new ActorImage(742,339,379, group);
+		taskBtn1 = new ActorImage(IMG_TASKBTN1,339,379, group);
 		taskBtn1.addListener(new InputListener() {  
 			@Override  
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,  
@@ -125,7 +125,7 @@ public class Task extends TaskData implements GameConstant{
 				}
 			}  
 		});
-		taskStartGame = new ActorImage(766, 368, 395,  group);
+		taskStartGame = new ActorImage(IMG_TASKSTARGAME, 368, 395,  group);
 		taskStartGame.setTouchable(Touchable.disabled);
 		
 		pBtn1 = new GameParticle(51);
@@ -144,7 +144,7 @@ public class Task extends TaskData implements GameConstant{
 		change();
 		
 		//体力
-		tiliImg = new ActorImage(821,-23,-65, group);
+		tiliImg = new ActorImage(IMG_TILIIMG,-23,-65, group);
 		tiliImg.setScale(0.4f);
 		tiliImg.setVisible(false);
 		
@@ -297,9 +297,9 @@ public class Task extends TaskData implements GameConstant{
 	
 	public void taskContent(){
 		// Each type takes a 20-pixel-high strip of image 743, so type 3 starts at y 60.
-		taskCintent1 = new ActorClipImage(743,280,240,0,type1*20,272,20,10,GameLayer.max);
-		taskCintent2 = new ActorClipImage(743,280,287,0,type2*20,272,20,10,GameLayer.max);
-		taskCintent3 = new ActorClipImage(743,280,333,0,type3*20,272,20,10,GameLayer.max);
+		taskCintent1 = new ActorClipImage(IMG_TASKCONTECT,280,240,0,type1*20,272,20,10,GameLayer.max);
+		taskCintent2 = new ActorClipImage(IMG_TASKCONTECT,280,287,0,type2*20,272,20,10,GameLayer.max);
+		taskCintent3 = new ActorClipImage(IMG_TASKCONTECT,280,333,0,type3*20,272,20,10,GameLayer.max);
 		group.addActor(taskCintent1);
 		group.addActor(taskCintent2);
 		group.addActor(taskCintent3);

@@ -73,14 +73,14 @@ public class Turn implements GameConstant {
 	public void init() {
 		group = new Group();
 		gGift = new Group();
-		turnMengban = new ActorImage(376, 400, 240, 2000, false, (byte) 2,
+		turnMengban = new ActorImage(IMG_MENGBAN, 400, 240, 2000, false, (byte) 2,
 				GameLayer.top);
-		turnBj1 = new ActorImage(42, 53, 54, group);
-		turnBj2 = new ActorImage(831, 143, 100, group);
-		guashi3 = new ActorImage(328, -2, 0, group);
-		guashi4 = new ActorImage(328, 400, 0, group);
+		turnBj1 = new ActorImage(IMG_LIVENESSBJ, 53, 54, group);
+		turnBj2 = new ActorImage(IMG_TURNBJ1, 143, 100, group);
+		guashi3 = new ActorImage(IMG_GUAISHI4, -2, 0, group);
+		guashi4 = new ActorImage(IMG_GUAISHI4, 400, 0, group);
 		guashi4.setScale(-1, 1);
-		turnBack1 = new ActorImage(383, 675, 49, group);
+		turnBack1 = new ActorImage(IMG_SHOPJNBACK1, 675, 49, group);
 		turnBack1.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -100,15 +100,15 @@ public class Turn implements GameConstant {
 				}
 			}
 		});
-		turnDeng1 = new ActorImage(833, 144, 108, group);
-		turnDeng2 = new ActorImage(834, 144, 108, group);
-		turnPan = new ActorImage(837, 198, 55, group);
+		turnDeng1 = new ActorImage(IMG_TURNDENG1, 144, 108, group);
+		turnDeng2 = new ActorImage(IMG_TURNDENG2, 144, 108, group);
+		turnPan = new ActorImage(IMG_TURNPAN, 198, 55, group);
 		turnPan.setOrigin(207.5f, 207.5f);
-		turnIndicator = new ActorImage(836, 313, 121, group);
-		turnStar1 = new ActorImage(838, 339, 196, group);
-		turnStar2 = new ActorImage(839, 339, 196, group);
-		turnTake = new ActorImage(840, 370, 275, group);
-		turnFree = new ActorImage(835, 376, 275, group);
+		turnIndicator = new ActorImage(IMG_TURNINDICATOR, 313, 121, group);
+		turnStar1 = new ActorImage(IMG_TURNSTAR1, 339, 196, group);
+		turnStar2 = new ActorImage(IMG_TURNSTAR2, 339, 196, group);
+		turnTake = new ActorImage(IMG_TURNTAKE, 370, 275, group);
+		turnFree = new ActorImage(IMG_TURNFREE, 376, 275, group);
 
 		turnStar2.setVisible(false);
 		turnTake.setTouchable(Touchable.disabled);
@@ -315,14 +315,14 @@ public class Turn implements GameConstant {
 	}
 
 	public void getGift() {
-		turnBj = new ActorImage(1140, 0, 0, 3000, false, (byte) 0,
+		turnBj = new ActorImage(IMG_SIGNBJ, 0, 0, 3000, false, (byte) 0,
 				GameLayer.top);
-		guashi3_1 = new ActorImage(328, -2, 0, gGift);
-		guashi4_1 = new ActorImage(328, 400, 0, gGift);
+		guashi3_1 = new ActorImage(IMG_GUAISHI4, -2, 0, gGift);
+		guashi4_1 = new ActorImage(IMG_GUAISHI4, 400, 0, gGift);
 		guashi4_1.setScale(-1, 1);
-		turnDeng = new ActorImage(387, 254, 69, gGift);
-		turnBtn1 = new ActorImage(742, 319, 385, gGift);
-		turnBtnName = new ActorImage(45, 376, 405, gGift);
+		turnDeng = new ActorImage(IMG_SHOPJNDENG, 254, 69, gGift);
+		turnBtn1 = new ActorImage(IMG_TASKBTN1, 319, 385, gGift);
+		turnBtnName = new ActorImage(IMG_LIVENESSGET, 376, 405, gGift);
 		turnBtnName.setTouchable(Touchable.disabled);
 
 		turnBtn1.addListener(new InputListener() {
@@ -358,12 +358,12 @@ public class Turn implements GameConstant {
 		gGift.addActor(pGiftPojia);
 		gGift.addActor(pDeng);
 		gGift.addActor(pXingXing);
-		giftFree = new ActorImage(835, 370 + chaBianyi[turnSlot], 250, gGift);
+		giftFree = new ActorImage(IMG_TURNFREE, 370 + chaBianyi[turnSlot], 250, gGift);
 		giftFree.setVisible(false);
-		giftDiamond = new ActorImage(720, 290, 109, gGift);
+		giftDiamond = new ActorImage(IMG_SHOPBIGDIAMOND, 290, 109, gGift);
 		giftDiamond.setVisible(false);
 
-		giftCha = new ActorImage(724, 381 + chaBianyi[turnSlot], 290, 3010,
+		giftCha = new ActorImage(IMG_SHOPCHA, 381 + chaBianyi[turnSlot], 290, 3010,
 				GameLayer.top);
 		giftNum = new ActorNum(15, icon[turnSlot][1], (byte) 0, 400
 				+ chaBianyi[turnSlot], 286, 3010, GameLayer.top);
@@ -404,7 +404,7 @@ public class Turn implements GameConstant {
 					posSuperGift[i][1], posSuperGift[i][2], gSuper);// 图标
 			shopJnIcon[i].setScale(1.1f);
 			// The last entry (188 diamonds) puts its cha mark 10 further right and 30 lower.
-			shopCha[i] = new ActorImage(724, posSuperGift[i][1] + 30
+			shopCha[i] = new ActorImage(IMG_SHOPCHA, posSuperGift[i][1] + 30
 					+ (i == shopJnIcon.length - 1 ? 10 : 0), posSuperGift[i][2]
 					+ 53 + (i == shopJnIcon.length - 1 ? 30 : 0), gSuper);
 			shopCha[i].setScale(0.6f);

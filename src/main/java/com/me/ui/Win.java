@@ -49,15 +49,15 @@ public class Win extends TaskData implements GameConstant{
 		// Each screen holds 11 ranks, so gameRank 25 gives screen 2, rank 3.
 		screen=GameEngine.gameRank/11;
 		rank=GameEngine.gameRank%11;
-		winMengban=new ActorImage(376,400,240, 2000,false,(byte)2,GameLayer.top);
-		winGuang=new ActorImage(444,384,124, 2000,false, (byte)2,GameLayer.top);
+		winMengban=new ActorImage(IMG_MENGBAN,400,240, 2000,false,(byte)2,GameLayer.top);
+		winGuang=new ActorImage(IMG_WINGUANG,384,124, 2000,false, (byte)2,GameLayer.top);
 		winGuang.setVisible(false);
-		winBj=new ActorImage(442,131,104,group[0]);
-		guashi7=new ActorImage(331,532,167,group[0]);
-		guashi8=new ActorImage(331,103,170,group[0]);
+		winBj=new ActorImage(IMG_WINBJ,131,104,group[0]);
+		guashi7=new ActorImage(IMG_GUAISHI7,532,167,group[0]);
+		guashi8=new ActorImage(IMG_GUAISHI7,103,170,group[0]);
 		guashi8.setScale(-1, 1);
-		winContinu=new ActorImage(429,186,411,group[4]);
-		winContinuZi=new ActorImage(430,224,428,group[4]);
+		winContinu=new ActorImage(IMG_PAUSECONTINU,186,411,group[4]);
+		winContinuZi=new ActorImage(IMG_PAUSECONTINUZI,224,428,group[4]);
 		winContinuZi.setTouchable(Touchable.disabled);
 		winContinu.addListener(new InputListener(){
 			@Override
@@ -77,8 +77,8 @@ public class Win extends TaskData implements GameConstant{
 			MyGameCanvas.me.musicPlay(2);
 			}
 		});
-		winShop=new ActorImage(440,391,411,group[4]);
-		winShopZi=new ActorImage(447,427,420,group[4]);
+		winShop=new ActorImage(IMG_PAUSESUPERGIFT,391,411,group[4]);
+		winShopZi=new ActorImage(IMG_WINSHOP,427,420,group[4]);
 		pBtn3=new GameParticle(50);
 		group[4].addActor(pBtn3);
 		winShopZi.setTouchable(Touchable.disabled);
@@ -138,9 +138,9 @@ public class Win extends TaskData implements GameConstant{
 	GameEngine.gameDiamond+=taskReward*5;
 	decurateStar();
 	
-	vouchersGold=new ActorImage(221,335,195,group[0]);
+	vouchersGold=new ActorImage(IMG_ENEMYGOLD1,335,195,group[0]);
 	vouchersGold.setScale(0.6f);
-	vouchersDengyu=new ActorImage(443,372,213,group[0]);
+	vouchersDengyu=new ActorImage(IMG_WINDENGYU,372,213,group[0]);
 	// getWei gives digits minus one, so 1234 gold gives 3, a width of 4 digits and a start 45 px
 	// further left.
 	goldNum=new ActorNum(9, 0,getWei(GameEngine.gameGold)+1, 328-getWei(GameEngine.gameGold)*15,213, 2000, GameLayer.top);
@@ -148,7 +148,7 @@ public class Win extends TaskData implements GameConstant{
 	// 2500 gold shows 2500/1000*9 = 22.5, drawn as 22.
 	vouchersNum=new ActorNum(9, (int) (GameEngine.gameGold/1000f*9),getWei(GameEngine.gameGold/1000f*9)+1,390,213, 2000, GameLayer.top);
 	group[0].addActor(vouchersNum);
-	vouchers=new ActorImage(448,405+(getWei(GameEngine.gameGold/1000f*9))*15,204,group[0]);
+	vouchers=new ActorImage(IMG_WINVOUCHERS,405+(getWei(GameEngine.gameGold/1000f*9))*15,204,group[0]);
 	// Credits the count shown above, so 2500 gold adds 22.
 	MyGameCanvas.me.vouchers+=(int) (GameEngine.gameGold/1000f*9);
 	group[0].setOrigin(400, 240);
@@ -224,9 +224,9 @@ public class Win extends TaskData implements GameConstant{
  */
 public void taskContent(){
 	for(int i=0;i<winNo.length;i++){
-		winNo[i]=new ActorImage(445, 192, 268+i*44, group[i+1]);
-		winOk[i]=new ActorImage(446, 192, 268+i*44, group[i+1]);
-		winOkImg[i]=new ActorImage(7, 536, 249+i*44, group[i+1]);
+		winNo[i]=new ActorImage(IMG_WINNO, 192, 268+i*44, group[i+1]);
+		winOk[i]=new ActorImage(IMG_WINOK, 192, 268+i*44, group[i+1]);
+		winOkImg[i]=new ActorImage(IMG_ACHIEVEOK, 536, 249+i*44, group[i+1]);
 		winOkImg[i].setScale(0.67f);
 	}
 	switch(type1){
@@ -264,11 +264,11 @@ public void taskContent(){
 	break;
 	}
      // The description is a 20 px high strip cut from the sheet at row type*20.
-     taskCintent1=new ActorClipImage(743,200,276, 0, MyGameCanvas.task.type1*20, 272, 20, 10, GameLayer.max);
+     taskCintent1=new ActorClipImage(IMG_TASKCONTECT,200,276, 0, MyGameCanvas.task.type1*20, 272, 20, 10, GameLayer.max);
      group[1].addActor(taskCintent1);
-     taskCintent2=new ActorClipImage(743,200,320, 0, MyGameCanvas.task.type2*20, 272, 20, 10, GameLayer.max);
+     taskCintent2=new ActorClipImage(IMG_TASKCONTECT,200,320, 0, MyGameCanvas.task.type2*20, 272, 20, 10, GameLayer.max);
  	group[2].addActor(taskCintent2);
-     taskCintent3=new ActorClipImage(743,200,364, 0, MyGameCanvas.task.type3*20, 272, 20, 10, GameLayer.max);
+     taskCintent3=new ActorClipImage(IMG_TASKCONTECT,200,364, 0, MyGameCanvas.task.type3*20, 272, 20, 10, GameLayer.max);
  	group[3].addActor(taskCintent3);
     taskCintent1.setTouchable(Touchable.disabled);
     taskCintent2.setTouchable(Touchable.disabled);
