@@ -174,7 +174,7 @@ public class GameEffect extends GameInterface implements GameConstant{
 			break;
 		case EFFECT_baozha:
 			style = STYLE_2;
-			zhadan = new ActorImage(IMG_JNBAOZHA1,(int)niX, (int)niY, 1000, false, (byte) 3, GameLayer.top);
+			zhadan = new ActorImage(IMG_JNBAOZHA1,(int)niX, (int)niY, 1000, false, HCENTER_BOTTOM, GameLayer.top);
 			zhadan.setVisible(false);
 			
 			particle = new GameParticle(0);

@@ -222,7 +222,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			for (int j = 0; j < 14; j++) {
 				// Each image is centred in a 60 px cell: column 3, row 2 lands at (210, 150).
 				xue[j + i * 14] = new ActorImage(IMG_SNOW1, j * 60 + 30, i * 60 + 30,
-						1000, false, (byte) 2, GameLayer.map);
+						1000, false, HCENTER_VCENTER, GameLayer.map);
 				xue[j + i * 14].setVisible(false);
 			}
 		
@@ -458,13 +458,13 @@ public class GameEngine extends GameScreen implements GameConstant {
 			int x = chuX + biancha[rank][0];
 			int y = chuY + biancha[rank][1];
 			int yy = chuY + biancha[rank][1] + 86;
-			play_chu = new ActorImage(IMG_CHU, x, y, yy, false, (byte) 0,
+			play_chu = new ActorImage(IMG_CHU, x, y, yy, false, TOP_LEFT,
 					GameLayer.sprite);
 			if (chuSecond) {
 				x = chuXSecond + biancha[rank][0];
 				y = chuYSecond + biancha[rank][1];
 				yy = chuYSecond + biancha[rank][1] + 86;
-				play_chuSecond = new ActorImage(IMG_CHU, x, y, yy, false, (byte) 0,
+				play_chuSecond = new ActorImage(IMG_CHU, x, y, yy, false, TOP_LEFT,
 						GameLayer.sprite);
 			}
 		}
@@ -474,8 +474,8 @@ public class GameEngine extends GameScreen implements GameConstant {
 					, laojiaX + 30, laojiaY + 30, 0, laojiaDir, 
 					ShopLaojia.laojiaChuZhan == 2 ? 0.6f
 					:  (MyGameCanvas.laojia.laojiaChuZhan == 3 ? 0.5f : 1));
-			new ActorImage(IMG_LAOJIAHP, posX, posY, 2, false,(byte) 0, GameLayer.sprite);
-			laojiaHP = new ActorNum(1, laojiaSprite.hp, (byte) 0,
+			new ActorImage(IMG_LAOJIAHP, posX, posY, 2, false,TOP_LEFT, GameLayer.sprite);
+			laojiaHP = new ActorNum(1, laojiaSprite.hp, NUMBER_LEFT,
 					posX + 30, posY + 9, 1000, GameLayer.sprite);
 
 			// Single-digit values sit 7 px further right so the number stays centred.
@@ -1225,7 +1225,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 	public void tishiUnCreat() {
 		uiUnCreat = new ActorImage(IMG_UIUNCREAT, 335,
-				415, 1000, false, (byte) 0, GameLayer.top);
+				415, 1000, false, TOP_LEFT, GameLayer.top);
 		uiUnCreat.setVisible(false);
 	}
 
@@ -1363,7 +1363,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		moneyBan = new ActorImage[rankTa.length];
 		numIcon = new ActorNum[rankTa.length];
 		imgIcon1 = new ActorImage(IMG_JIANZAO, buildX + 30, buildY + 30, 100, false,
-				(byte) 2, GameLayer.sprite);
+				HCENTER_VCENTER, GameLayer.sprite);
 		imgIcon1.setVisible(false);
 		for (int i = 0; i < rankTa.length; i++) {
 			money[i] = DatabasePaotai.paoTaiDatabase[rankTa[i]][10];
@@ -1374,10 +1374,10 @@ public class GameEngine extends GameScreen implements GameConstant {
 					getJianZao_Potition(i)[0], getJianZao_Potition(i)[1], 0, 0,
 					60, 60, 1002, GameLayer.top);
 			moneyBan[i] = new ActorImage(IMG_UIMONEYBAN, getJianZao_Potition(i)[0],
-					getJianZao_Potition(i)[1] + 33, 1002, false, (byte) 0,
+					getJianZao_Potition(i)[1] + 33, 1002, false, TOP_LEFT,
 					GameLayer.top);
 			moneyBan[i].setTouchable(Touchable.disabled);
-			numIcon[i] = new ActorNum(3, money[i], (byte) 0,
+			numIcon[i] = new ActorNum(3, money[i], NUMBER_LEFT,
 					getJianZao_Potition(i)[0] + 23,
 					getJianZao_Potition(i)[1] + 33 + 5, 1002, GameLayer.top);
 			numIcon[i].setTouchable(Touchable.disabled);
@@ -1569,27 +1569,27 @@ public class GameEngine extends GameScreen implements GameConstant {
 		int x2 = 0;
 		int y2 = 0;
 
-		play_sheng4 = new ActorImage(IMG_SHENG4, 30, 30, 1, false, (byte) 2,
+		play_sheng4 = new ActorImage(IMG_SHENG4, 30, 30, 1, false, HCENTER_VCENTER,
 				GameLayer.sprite);
-		play_jianzao = new ActorImage(IMG_JIANZAO, 30, 30, 1, false, (byte) 2,
+		play_jianzao = new ActorImage(IMG_JIANZAO, 30, 30, 1, false, HCENTER_VCENTER,
 				GameLayer.sprite);
-		chooseQuan2 = new ActorImage(IMG_CHOOSEQUAN2, 30, 30, 1, false, (byte) 2,
+		chooseQuan2 = new ActorImage(IMG_CHOOSEQUAN2, 30, 30, 1, false, HCENTER_VCENTER,
 				GameLayer.sprite);
 
-		play_sheng2 = new ActorImage(IMG_SHENG2, x, y, 1100, false, (byte) 2,
+		play_sheng2 = new ActorImage(IMG_SHENG2, x, y, 1100, false, HCENTER_VCENTER,
 				GameLayer.top);
-		play_sheng2_NoMoney = new ActorImage(IMG_SHENG1, x, y, 1100, false, (byte) 2,
+		play_sheng2_NoMoney = new ActorImage(IMG_SHENG1, x, y, 1100, false, HCENTER_VCENTER,
 				GameLayer.top);
-		play_sheng2_Dia = new ActorImage(IMG_SHENG6, x, y, 1100, false, (byte) 2,
+		play_sheng2_Dia = new ActorImage(IMG_SHENG6, x, y, 1100, false, HCENTER_VCENTER,
 				GameLayer.top);
-		play_sheng2_Max = new ActorImage(IMG_MAX, x, y, 1100, false, (byte) 2,
+		play_sheng2_Max = new ActorImage(IMG_MAX, x, y, 1100, false, HCENTER_VCENTER,
 				GameLayer.top);
-		play_sheng3 = new ActorImage(IMG_SHENG3, x2, y2, 1100, false, (byte) 2,
+		play_sheng3 = new ActorImage(IMG_SHENG3, x2, y2, 1100, false, HCENTER_VCENTER,
 				GameLayer.top);
 
-		money_SJ = new ActorNum(3, 0, (byte) 0, -7, 15, 1100, GameLayer.top);
+		money_SJ = new ActorNum(3, 0, NUMBER_LEFT, -7, 15, 1100, GameLayer.top);
 		money_SJ.setTouchable(Touchable.disabled);
-		money_MC = new ActorNum(3, 0, (byte) 0, -7, 15, 1100, GameLayer.top);
+		money_MC = new ActorNum(3, 0, NUMBER_LEFT, -7, 15, 1100, GameLayer.top);
 		money_MC.setTouchable(Touchable.disabled);
 		play_sheng4.setVisible(false);
 		play_jianzao.setVisible(false);
@@ -1716,9 +1716,9 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 		});
 
-		play_shengManji = new ActorImage(IMG_SHENG6, x, y, 1100, false, (byte) 2,
+		play_shengManji = new ActorImage(IMG_SHENG6, x, y, 1100, false, HCENTER_VCENTER,
 				GameLayer.top);
-		money_MJ = new ActorNum(3, 0, (byte) 0, -7, 15, 1100, GameLayer.top);
+		money_MJ = new ActorNum(3, 0, NUMBER_LEFT, -7, 15, 1100, GameLayer.top);
 		money_MJ.setTouchable(Touchable.disabled);
 		play_shengManji.setVisible(false);
 		money_MJ.setVisible(false);
@@ -1979,11 +1979,11 @@ public class GameEngine extends GameScreen implements GameConstant {
 		int x = 0;
 		int y = 0;
 
-		xiaochu1 = new ActorImage(IMG_SHENG4, 30, 30, 1, false, (byte) 2,
+		xiaochu1 = new ActorImage(IMG_SHENG4, 30, 30, 1, false, HCENTER_VCENTER,
 				GameLayer.sprite);
 		xiaochu1.setTouchable(Touchable.disabled);
-		xiaochu2 = new ActorImage(IMG_UIXIAOCHU, x, y, 1, false, (byte) 2, GameLayer.top);
-		xiaochu3 = new ActorImage(IMG_UIMONEYBAN, x, 20, 1, false, (byte) 2, GameLayer.top);
+		xiaochu2 = new ActorImage(IMG_UIXIAOCHU, x, y, 1, false, HCENTER_VCENTER, GameLayer.top);
+		xiaochu3 = new ActorImage(IMG_UIMONEYBAN, x, 20, 1, false, HCENTER_VCENTER, GameLayer.top);
 		xiaochu3.setTouchable(Touchable.disabled);
 		xiaochu2.addListener(new InputListener() {
 			@Override
@@ -2011,7 +2011,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			}
 
 		});
-		money_XC = new ActorNum(3, xiaochuMoney, (byte) 0, -5, 11, 1000,
+		money_XC = new ActorNum(3, xiaochuMoney, NUMBER_LEFT, -5, 11, 1000,
 				GameLayer.top);
 		money_XC.setTouchable(Touchable.disabled);
 		xiaochu1.setVisible(false);

@@ -115,7 +115,7 @@ public class GameOpen extends GameScreen implements GameConstant {
 
         // Each icon scales to 1.1 while pressed and back to 1.0 on release before it acts;
         // touchDown returns true so touchUp is delivered.
-        helpIcon = new ActorImage(IMG_HELP, 180, 411, 100, false, (byte) 0, GameLayer.ui);
+        helpIcon = new ActorImage(IMG_HELP, 180, 411, 100, false, TOP_LEFT, GameLayer.ui);
         helpIcon.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -131,7 +131,7 @@ public class GameOpen extends GameScreen implements GameConstant {
             }
         });
 
-        moreGameIcon = new ActorImage(IMG_MOREGAMES, 16, 408, 100, false, (byte) 0, GameLayer.ui);
+        moreGameIcon = new ActorImage(IMG_MOREGAMES, 16, 408, 100, false, TOP_LEFT, GameLayer.ui);
         moreGameIcon.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -147,7 +147,7 @@ public class GameOpen extends GameScreen implements GameConstant {
             }
         });
 
-        aboutIcon = new ActorImage(IMG_ABOUT, 99, 411, 100, false, (byte) 0, GameLayer.ui);
+        aboutIcon = new ActorImage(IMG_ABOUT, 99, 411, 100, false, TOP_LEFT, GameLayer.ui);
         aboutIcon.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -162,7 +162,7 @@ public class GameOpen extends GameScreen implements GameConstant {
                 MyGameCanvas.me.setST(ST_About);
             }
         });
-        back1 = new ActorImage(IMG_QUIT, 723, 6, 1000, false, (byte) 0, GameLayer.ui);
+        back1 = new ActorImage(IMG_QUIT, 723, 6, 1000, false, TOP_LEFT, GameLayer.ui);
         back1.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

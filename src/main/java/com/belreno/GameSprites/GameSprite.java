@@ -247,7 +247,7 @@ public class GameSprite extends MySpine implements GameConstant{
 			}else {
 				type1=0;
 			}
-			actor_xue_down=new ActorImage(1113+type1,(int)getX()+(!isLeft?bloodX:-bloodX),(int)getY()+bloodY,smallLay,false, (byte)3, bigLay);
+			actor_xue_down=new ActorImage(1113+type1,(int)getX()+(!isLeft?bloodX:-bloodX),(int)getY()+bloodY,smallLay,false, HCENTER_BOTTOM, bigLay);
 		}
 		{
 
@@ -260,8 +260,8 @@ public class GameSprite extends MySpine implements GameConstant{
 			}
 			actor_xue_up=new ActorClipImage(1114+type1,(int)x+bloodX,(int)y+bloodY,smallLay, bigLay);
 		}
-		actor_xue_du=new ActorImage(IMG_XUEDU,(int)x+bloodX-30,(int)y+bloodY, smallLay, false,(byte)3, bigLay);
-		actor_ta06jiansu=new ActorImage(IMG_TA06JIANSU1,(int)x-45,(int)y-25, smallLay, false,(byte)2, bigLay);
+		actor_xue_du=new ActorImage(IMG_XUEDU,(int)x+bloodX-30,(int)y+bloodY, smallLay, false,HCENTER_BOTTOM, bigLay);
+		actor_ta06jiansu=new ActorImage(IMG_TA06JIANSU1,(int)x-45,(int)y-25, smallLay, false,HCENTER_VCENTER, bigLay);
 		actor_xue_up.setLayer((int)getY());
 		actor_xue_down.setLayer((int)getY());
 		actor_xue_du.setLayer((int)getY());
@@ -271,8 +271,8 @@ public class GameSprite extends MySpine implements GameConstant{
 		actor_xue_du.setVisible(false);
 		actor_ta06jiansu.setVisible(false);
 		
-		img_attack1=new ActorImage(IMG_PLAYXUAN1, (int)getX()-17,(int)getY()+bloodY-37,1000,false,(byte)0,GameLayer.ui);
-		img_attack2=new ActorImage(IMG_PLAYXUAN2, (int)getX()-17-1,(int)getY()+bloodY-37,1000,false,(byte)0,GameLayer.ui);
+		img_attack1=new ActorImage(IMG_PLAYXUAN1, (int)getX()-17,(int)getY()+bloodY-37,1000,false,TOP_LEFT,GameLayer.ui);
+		img_attack2=new ActorImage(IMG_PLAYXUAN2, (int)getX()-17-1,(int)getY()+bloodY-37,1000,false,TOP_LEFT,GameLayer.ui);
 		img_attack1.setVisible(false);
 		img_attack2.setVisible(false);
 		
@@ -301,7 +301,7 @@ public class GameSprite extends MySpine implements GameConstant{
 		
 		
 		//玩家选中敌人特效绘制
-		chooseQuan1=new ActorImage(IMG_CHOOSEQUAN1,(int)spineX,(int)spineY, smallLay, false,(byte)2, bigLay);
+		chooseQuan1=new ActorImage(IMG_CHOOSEQUAN1,(int)spineX,(int)spineY, smallLay, false,HCENTER_VCENTER, bigLay);
 		chooseQuan1.setVisible(false);
 		chooseQuan1.setTouchable(Touchable.disabled);
 		

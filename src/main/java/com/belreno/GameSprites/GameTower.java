@@ -105,7 +105,7 @@ public class GameTower extends GameInterface implements GameConstant {
 		jiasuQuan = new ActorImage(IMG_JNJIASUQUAN,
 				x + 30,
 				y + 30,
-				layer, false, (byte) 2,
+				layer, false, HCENTER_VCENTER,
 				bigLay);
 		jiasuQuan.setVisible(false);
 		jiasuQuan.setScale(0.7f);
@@ -645,12 +645,12 @@ public class GameTower extends GameInterface implements GameConstant {
 						IMG_TAZS0121,
 						(int) getX(),
 						(int) getY(),
-						1000, false, (byte) 0,bigLay);
+						1000, false, TOP_LEFT,bigLay);
 				tazs012 = new ActorImage(
 						IMG_TAZS0122,
 						(int) getX(),
 						(int) getY(),
-						1000, false, (byte) 0,bigLay);
+						1000, false, TOP_LEFT,bigLay);
 				// Origin (30, 30) turns the overlay about the same point the particles circle.
 				tazs011.setOrigin(30, 30);
 				tazs012.setOrigin(30, 30);
@@ -669,12 +669,12 @@ public class GameTower extends GameInterface implements GameConstant {
 						IMG_TAZS0131,
 						(int) getX(),
 						(int) getY(),
-						1000, false, (byte) 0,bigLay);
+						1000, false, TOP_LEFT,bigLay);
 				tazs014 = new ActorImage(
 						IMG_TAZS0132,
 						(int) getX(),
 						(int) getY(),
-						1000, false, (byte) 0,bigLay);
+						1000, false, TOP_LEFT,bigLay);
 				tazs013.setOrigin(30, 30);
 				tazs014.setOrigin(30, 30);
 			}  else if (level - 1 == 3) {
@@ -692,12 +692,12 @@ public class GameTower extends GameInterface implements GameConstant {
 						IMG_TAZS0141,
 						(int) getX(),
 						(int) getY(),
-						1000, false, (byte) 0,bigLay);
+						1000, false, TOP_LEFT,bigLay);
 				tazs016 = new ActorImage(
 						IMG_TAZS0142,
 						(int) getX(),
 						(int) getY(),
-						1000, false, (byte) 0,bigLay);
+						1000, false, TOP_LEFT,bigLay);
 				tazs015.setOrigin(30, 30);
 				tazs016.setOrigin(30, 30);
 			} 
@@ -708,12 +708,12 @@ public class GameTower extends GameInterface implements GameConstant {
 						IMG_TAZS091,
 						(int) getX(),
 						(int) getY(),
-						1000, false, (byte) 0,bigLay);
+						1000, false, TOP_LEFT,bigLay);
 				tazs092 = new ActorImage(
 						IMG_TAZS092,
 						(int) getX(),
 						(int) getY(),
-						1000, false, (byte) 0,bigLay);
+						1000, false, TOP_LEFT,bigLay);
 				tazs091.setVisible(true);
 				tazs092.setVisible(false);
 			}
@@ -1047,7 +1047,7 @@ public class GameTower extends GameInterface implements GameConstant {
 		imgPan = new ActorImage(imgIndex_Dipan[type][level-1],
 				(int) getX() + 30,
 				(int) getY() + 30,
-				50, false, (byte) 2,
+				50, false, HCENTER_VCENTER,
 				bigLay);
 		switch (type) {
 		case 0:
@@ -1078,7 +1078,7 @@ public class GameTower extends GameInterface implements GameConstant {
 					imgIndexArray[type][level-1][0]+1,
 					(int) getX() + 30,
 					(int) getY() + 30,
-					50, false, (byte) 2,
+					50, false, HCENTER_VCENTER,
 					bigLay);
 		}
 	}
@@ -1134,19 +1134,19 @@ public class GameTower extends GameInterface implements GameConstant {
 				IMG_JIANTOU1,
 				(int) getX() + 30,
 				(int) getY() + 20,
-				1001,false, (byte) 3,
+				1001,false, HCENTER_BOTTOM,
 				bigLay);
 		jiantou2 = new ActorImage(
 				IMG_JIANTOU2,
 				(int) getX() + 31,
 				(int) getY() + 12,
-				1001, false, (byte) 3,
+				1001, false, HCENTER_BOTTOM,
 				bigLay);
 		jiantou3 = new ActorImage(
 				IMG_JIANTOU3,
 				(int) getX() + 31,
 				(int) getY() + 12,
-				1001, false, (byte) 3,
+				1001, false, HCENTER_BOTTOM,
 				bigLay);
 		// 箭头不响应触控
 		jiantou1.setTouchable(Touchable.disabled);

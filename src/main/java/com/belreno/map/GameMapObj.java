@@ -690,16 +690,16 @@ public class GameMapObj extends GameInterface implements GameConstant {
 		this.actor_xue_down = new ActorImage(
 				(IMG_XUE1
 						+ ((w == 120) ? 2 : 0)),
-				(int) x + w / 2, (int) y-h, 1001, false, (byte) 4,
+				(int) x + w / 2, (int) y-h, 1001, false, HCENTER_TOP,
 				GameLayer.top);
 		this.actor_xue_up = new ActorClipImage(
 				IMG_XUE2 + ((w == 120) ? 2 : 0),
 				(int) x + w / 2 - (bloodW / 2),(int) y - h,
 				1001, GameLayer.top);
 		img_attack1 = new ActorImage(IMG_PLAYXUAN1, (int) getX() + w / 2 - 17,
-				(int) getY() - h + 2 - 37, 1001, false, (byte) 3, GameLayer.top);
+				(int) getY() - h + 2 - 37, 1001, false, HCENTER_BOTTOM, GameLayer.top);
 		img_attack2 = new ActorImage(IMG_PLAYXUAN2, (int) getX() + w / 2 - 17
-				- 1, (int) getY() - h + 2 - 37, 1001, false, (byte) 3,
+				- 1, (int) getY() - h + 2 - 37, 1001, false, HCENTER_BOTTOM,
 				GameLayer.top);
 
 		img_attack1.setVisible(false);

@@ -226,7 +226,7 @@ public class AchieveT extends AchieveData implements GameConstant {
 		achieve5.setColor(colorWord[1][0], colorWord[1][1], colorWord[1][2],1);
 		achieve5.setTouchable(Touchable.disabled);
 
-		achieve14 = new ActorImage(IMG_ACHIEVEBTN1, (int) x + 509, (int) y + 35, 10, false, (byte) 2,
+		achieve14 = new ActorImage(IMG_ACHIEVEBTN1, (int) x + 509, (int) y + 35, 10, false, HCENTER_VCENTER,
 				GameLayer.top,group);
 		// A claim is split in two. touchDown records the claimed state and saves. touchUp switches
 		// the row to the claimed look and credits the reward.

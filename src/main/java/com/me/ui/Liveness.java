@@ -123,7 +123,7 @@ public class Liveness implements GameConstant {
 	public void init() {
 
 		groupFirst = new Group();
-		livenessMengban = new ActorImage(IMG_MENGBAN, 0, 0, 10, false, (byte) 0,
+		livenessMengban = new ActorImage(IMG_MENGBAN, 0, 0, 10, false, TOP_LEFT,
 				GameLayer.top);
 
 		livenessBj = new ActorImage(IMG_LIVENESSBJ, 29, 62, groupFirst);
@@ -182,7 +182,7 @@ public class Liveness implements GameConstant {
 		livenessBox.setScale(.6f, -.6f);
 		livenessBox.setTouchable(Touchable.disabled);
 
-		num1 = new ActorNum(23, livenessNum, (byte) 0, 378, 178, groupFirst);
+		num1 = new ActorNum(23, livenessNum, NUMBER_LEFT, 378, 178, groupFirst);
 		// Shows 100 rather than 0 for an exact multiple, e.g. 500 shows 100 of 100. run() replaces
 		// this every frame.
 		num2 = new ActorNum(16, 16, livenessNum % 100 == 0 ? 100 : livenessNum % 100, livenessMax/6, 3, 250, 215,
@@ -306,7 +306,7 @@ public class Liveness implements GameConstant {
 
 	public void gift() {
 		groupGift = new Group();
-		giftMengban = new ActorImage(IMG_MENGBAN, 0, 0, 3000, false, (byte) 0,
+		giftMengban = new ActorImage(IMG_MENGBAN, 0, 0, 3000, false, TOP_LEFT,
 				GameLayer.top);
 
 		giftDeng = new ActorImage(IMG_SHOPJNDENG, 254, 69, groupGift);
@@ -361,7 +361,7 @@ public class Liveness implements GameConstant {
 		tiliTishi = new ActorImage(IMG_TILIIMG, 313, 141, groupGift);
 		diamond = new ActorImage(IMG_SHOPBIGDIAMOND, 290, 109, groupGift);
 		giftCha = new ActorImage(IMG_SHOPCHA, 381, 290, groupGift);
-		giftGet = new ActorNum(11, 1, (byte) 0, 400, 288, groupGift);
+		giftGet = new ActorNum(11, 1, NUMBER_LEFT, 400, 288, groupGift);
 		tiliTishi.setVisible(false);
 		diamond.setVisible(false);
 		GameStage.addActorByLayIndex(groupGift, 3000, GameLayer.top);

@@ -373,7 +373,7 @@ public class Mission extends MissionData implements GameConstant {
 		groupCenter = new Group();
 		// touchDown must return true for libGDX to deliver touchUp. The isOpen check keeps a
 		// second tap from reopening the gift.
-		giftTiyan = new ActorImage(IMG_GIFTICON, 0, 240, 10, false, (byte) 0, GameLayer.top);
+		giftTiyan = new ActorImage(IMG_GIFTICON, 0, 240, 10, false, TOP_LEFT, GameLayer.top);
 		giftTiyan.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -392,7 +392,7 @@ public class Mission extends MissionData implements GameConstant {
 			};
 		});
 		
-		giftTiyanOne = new ActorImage(IMG_GIFTMONEY,  30, 217, 10, false, (byte) 0, GameLayer.top);
+		giftTiyanOne = new ActorImage(IMG_GIFTMONEY,  30, 217, 10, false, TOP_LEFT, GameLayer.top);
 		giftTiyanOne.setTouchable(Touchable.disabled);
 		if (isTiyan) {
 			giftTiyan.setVisible(false);
@@ -414,11 +414,11 @@ public class Mission extends MissionData implements GameConstant {
 				// 12 px offset instead of 4 to sit centred.
 				if (i * 11 + h <= 8) {
 					missionRankNum[i][h] = new ActorNum(9, h + 1 + i * 11,
-							(byte) 0, pos[i][h][0] + i * 800 + 12,
+							NUMBER_LEFT, pos[i][h][0] + i * 800 + 12,
 							pos[i][h][1] + 4, groupCenter);
 				} else {
 					missionRankNum[i][h] = new ActorNum(9, h + 1 + i * 11,
-							(byte) 0, pos[i][h][0] + i * 800 + 4,
+							NUMBER_LEFT, pos[i][h][0] + i * 800 + 4,
 							pos[i][h][1] + 4, groupCenter);
 				}
 				if (missionResult[i][h] == -1) {
@@ -590,7 +590,7 @@ public class Mission extends MissionData implements GameConstant {
 
 	public void tiliTime() {
 		// The x is 85 for two digits and 93 for one, keeping the count in place.
-		missionTiliNum = new ActorNum(9, Tili.tiliNum, (byte) 0,
+		missionTiliNum = new ActorNum(9, Tili.tiliNum, NUMBER_LEFT,
 				Tili.tiliNum >= 10 ? 85 : 93, 13, gUp);
 
 		missionTiliTime1 = new ActorNum(14, 14, 22 * 3,
@@ -623,7 +623,7 @@ public class Mission extends MissionData implements GameConstant {
 	}
 
 	public void tiliTishi() {
-		tiliNoMore = new ActorImage(IMG_TILINOMORE, 800, 160, 100, false, (byte) 0, GameLayer.ui);
+		tiliNoMore = new ActorImage(IMG_TILINOMORE, 800, 160, 100, false, TOP_LEFT, GameLayer.ui);
 		tiliNoMore.setVisible(false);
 	}
 public void missionLookDown() {
@@ -735,7 +735,7 @@ public void missionLookDown() {
 		});
 		missionAchieve = new ActorImage(IMG_MISSIONACHIEVE, 598, 407, gDown);
 		missionAchieveTishi = new ActorImage(IMG_SHOPJNNUM, 658, 407, gDown);
-		missionAchieveTishiNum = new ActorNum(8, achieveNum, (byte) 0,
+		missionAchieveTishiNum = new ActorNum(8, achieveNum, NUMBER_LEFT,
 				658
 						+ (achieveNum >= 100 ? 1
 								: (achieveNum >= 10 ? 4 : 8)), 415,
@@ -762,7 +762,7 @@ public void missionLookDown() {
 		});
 		missionLiveness = new ActorImage(IMG_MISSIONLIVENESS, 695, 408, gDown);
 		missionLivenessTishi = new ActorImage(IMG_SHOPJNNUM, 755, 408, gDown);
-		missionLivenessTishiNum = new ActorNum(8, livenessNum, (byte) 0,
+		missionLivenessTishiNum = new ActorNum(8, livenessNum, NUMBER_LEFT,
 				755 + (livenessNum >= 100 ? 1 : (livenessNum >= 10 ? 4 : 8)),
 				416, gDown);
 		missionLivenessTishi.setTouchable(Touchable.disabled);
@@ -838,11 +838,11 @@ public void missionLookDown() {
 		});
 		missionBan2 = new ActorImage(IMG_MISSIONBAN, 200, 2,  gUp);
 
-		missionDiamondIcon = new ActorImage(IMG_DIAMOND2, 197, 0,2000,false,(byte) 0,GameLayer.top, gUp);
+		missionDiamondIcon = new ActorImage(IMG_DIAMOND2, 197, 0,2000,false,TOP_LEFT,GameLayer.top, gUp);
 		missionDiamondIcon.setScale(0.9f,-0.9f);
 		missionDiamondIcon.setTouchable(Touchable.disabled);
-		missionDiamond = new ActorImage(IMG_MISSIONJIA, 329, 4,2000,false,(byte) 0, GameLayer.top,gUp);
-		missionDiamondNum = new ActorNum(9, GameEngine.gameDiamond, (byte) 0,
+		missionDiamond = new ActorImage(IMG_MISSIONJIA, 329, 4,2000,false,TOP_LEFT, GameLayer.top,gUp);
+		missionDiamondNum = new ActorNum(9, GameEngine.gameDiamond, NUMBER_LEFT,
 				279-(getWei(GameEngine.gameDiamond))*8, 17, gUp);
 		missionDiamondNum.setTouchable(Touchable.disabled);
 		missionDiamond.addListener(new InputListener() {
@@ -877,11 +877,11 @@ public void missionLookDown() {
 				missionBan3 = new ActorImage(IMG_MISSIONBAN, 395, 2,  gUp);
 
 				missionVouchers = new ActorImage(IMG_MISSIONVOUCHERS, 390, 0, gUp);
-				missionVouchersNum = new ActorNum(9, MyGameCanvas.me.vouchers, (byte) 0,
+				missionVouchersNum = new ActorNum(9, MyGameCanvas.me.vouchers, NUMBER_LEFT,
 						489-(getWei(MyGameCanvas.me.vouchers))*8, 17, gUp);
 				
-				missionLaojia = new ActorImage(IMG_MISSIONBTN1, 567, 0,2000,false,(byte) 0,GameLayer.top, gUp);
-				missionLaojiaZi = new ActorImage(IMG_MISSIONLOAJIA, 575, 12,2000,false,(byte) 0, GameLayer.top, gUp);
+				missionLaojia = new ActorImage(IMG_MISSIONBTN1, 567, 0,2000,false,TOP_LEFT,GameLayer.top, gUp);
+				missionLaojiaZi = new ActorImage(IMG_MISSIONLOAJIA, 575, 12,2000,false,TOP_LEFT, GameLayer.top, gUp);
 				missionLaojiaZi.setTouchable(Touchable.disabled);
 				missionLaojia.addListener(new InputListener() {
 					@Override
@@ -907,8 +907,8 @@ public void missionLookDown() {
 						super.touchUp(event, x, y, pointer, button);
 					};
 				});
-		missionJn = new ActorImage(IMG_MISSIONBTN1, 641, 0,2000,false,(byte) 0,GameLayer.top, gUp);
-		missionJnZi = new ActorImage(IMG_MISSIONJN, 650, 12,2000,false,(byte) 0, GameLayer.top,gUp);
+		missionJn = new ActorImage(IMG_MISSIONBTN1, 641, 0,2000,false,TOP_LEFT,GameLayer.top, gUp);
+		missionJnZi = new ActorImage(IMG_MISSIONJN, 650, 12,2000,false,TOP_LEFT, GameLayer.top,gUp);
 		missionJnZi.setTouchable(Touchable.disabled);
 		missionJn.addListener(new InputListener() {
 			@Override
@@ -934,7 +934,7 @@ public void missionLookDown() {
 
 			};
 		});
-		missionBack = new ActorImage(IMG_MISSIONBACK, 750, -5,2000,false,(byte) 4,GameLayer.top, gUp);
+		missionBack = new ActorImage(IMG_MISSIONBACK, 750, -5,2000,false,HCENTER_TOP,GameLayer.top, gUp);
 		missionBack.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,

@@ -85,10 +85,10 @@ public class Opera implements GameConstant {
 
 	public void opera4() {
 
-		m401 = new ActorImage(IMG_M401, -260, -206, 10, false, (byte) 2, GameLayer.max);
-		m402 = new ActorImage(IMG_M402, 800, -206, 10, false, (byte) 2, GameLayer.max);
-		m403 = new ActorImage(IMG_M403, -260, 480, 10, false, (byte) 2, GameLayer.max);
-		m404 = new ActorImage(IMG_M404, 800, 480, 10, false, (byte) 2, GameLayer.max);
+		m401 = new ActorImage(IMG_M401, -260, -206, 10, false, HCENTER_VCENTER, GameLayer.max);
+		m402 = new ActorImage(IMG_M402, 800, -206, 10, false, HCENTER_VCENTER, GameLayer.max);
+		m403 = new ActorImage(IMG_M403, -260, 480, 10, false, HCENTER_VCENTER, GameLayer.max);
+		m404 = new ActorImage(IMG_M404, 800, 480, 10, false, HCENTER_VCENTER, GameLayer.max);
 
 		m401.setVisible(false);
 		m402.setVisible(false);
@@ -98,9 +98,9 @@ public class Opera implements GameConstant {
 
 	public void opera5() {
 
-		m501 = new ActorImage(IMG_M501, 400, 240, 10, false, (byte) 2, GameLayer.max);
-		m502 = new ActorImage(IMG_M502, 378, 224, 10, false, (byte) 2, GameLayer.max);
-		m503 = new ActorImage(IMG_M503, 400, 240, 10, false, (byte) 2, GameLayer.max);
+		m501 = new ActorImage(IMG_M501, 400, 240, 10, false, HCENTER_VCENTER, GameLayer.max);
+		m502 = new ActorImage(IMG_M502, 378, 224, 10, false, HCENTER_VCENTER, GameLayer.max);
+		m503 = new ActorImage(IMG_M503, 400, 240, 10, false, HCENTER_VCENTER, GameLayer.max);
 
 		m503.setAlpha(0);
 		m501.setScale(0);
@@ -119,7 +119,7 @@ public class Opera implements GameConstant {
 		opera3();
 		opera4();
 		opera5();
-		tiaoguo = new ActorImage(IMG_M0, 780, 470, 101, false, (byte) 6, GameLayer.max);
+		tiaoguo = new ActorImage(IMG_M0, 780, 470, 101, false, BOTTOM_RIGHT, GameLayer.max);
 		tiaoguo.addListener(new InputListener() {
 
 			@Override

@@ -119,11 +119,11 @@ public class PlayUI implements GameConstant{
 		if (GameEngine.gameMode == 0) {
 			playUI_menu = new ActorImage(IMG_MENU, 0, 0, 1000, GameLayer.top);
 			playUI_menu.setTouchable(Touchable.disabled);
-			playUI_sudu = new ActorImage(IMG_SUDU, 516, 65, 1000, false, (byte) 1,
+			playUI_sudu = new ActorImage(IMG_SUDU, 516, 65, 1000, false, BOTTOM_LEFT,
 					GameLayer.top);
-			jiasuX = new ActorImage(IMG_X, 565, 25, 1000, false, (byte) 0,
+			jiasuX = new ActorImage(IMG_X, 565, 25, 1000, false, TOP_LEFT,
 					GameLayer.top);
-			jiasu = new ActorNum(23, GameEngine.gameSpeed, (byte) 0, 585, 21, 1000,
+			jiasu = new ActorNum(23, GameEngine.gameSpeed, NUMBER_LEFT, 585, 21, 1000,
 					GameLayer.top);
 			jiasuX.setTouchable(Touchable.disabled);
 			jiasu.setTouchable(Touchable.disabled);
@@ -144,9 +144,9 @@ public class PlayUI implements GameConstant{
 			});
 			// The wave shown is gameGroup + 1, split into tens and units, e.g. group 11 shows 1
 			// and 2; this covers waves up to 99.
-			boshu1 = new ActorNum(2, (GameEngine.gameGroup + 1) / 10, (byte) 0, 345, 17, 1000,
+			boshu1 = new ActorNum(2, (GameEngine.gameGroup + 1) / 10, NUMBER_LEFT, 345, 17, 1000,
 					GameLayer.top);
-			boshu2 = new ActorNum(2, (GameEngine.gameGroup + 1) % 10, (byte) 0, 374, 17,
+			boshu2 = new ActorNum(2, (GameEngine.gameGroup + 1) % 10, NUMBER_LEFT, 374, 17,
 					1000, GameLayer.top);
 			boshu3 = new ActorNum(2, GameEngine.production.length, 2, 412, 17, 1000,
 					GameLayer.top);
@@ -222,7 +222,7 @@ public class PlayUI implements GameConstant{
 
 		// Mode 1 moves the pause buttons 15 px to the right.
 		playUI_stop1 = new ActorImage(IMG_STOP1, (GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000, false,
-				(byte) 1, GameLayer.top);
+				BOTTOM_LEFT, GameLayer.top);
 		playUI_stop1.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
@@ -245,7 +245,7 @@ public class PlayUI implements GameConstant{
 			}
 		});
 		playUI_stop2 = new ActorImage(IMG_STOP2, (GameEngine.gameMode == 0 ? 0 : 15) + 658, 60, 1000,
-				false, (byte) 1, GameLayer.top);
+				false, BOTTOM_LEFT, GameLayer.top);
 		playUI_stop2.setVisible(false);
 		playUI_stop2.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -268,7 +268,7 @@ public class PlayUI implements GameConstant{
 		});
 
 		playUI_caidan = new ActorImage(IMG_CAIDAN1, 716, 69, 1000, false,
-				(byte) 1, GameLayer.top);
+				BOTTOM_LEFT, GameLayer.top);
 		playUI_caidan.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
@@ -287,23 +287,23 @@ public class PlayUI implements GameConstant{
 			}
 		});
 
-		gold = new ActorNum(23, GameEngine.gameGold, (byte) 0, 70-(GameEngine.gameMode == 0 ? 0 : 5), 17,
+		gold = new ActorNum(23, GameEngine.gameGold, NUMBER_LEFT, 70-(GameEngine.gameMode == 0 ? 0 : 5), 17,
 				1000, GameLayer.top);
-		diamond = new ActorNum(23, GameEngine.gameDiamond, (byte) 0, 210-(GameEngine.gameMode == 0 ? 0 : 20), 17, 1000,
+		diamond = new ActorNum(23, GameEngine.gameDiamond, NUMBER_LEFT, 210-(GameEngine.gameMode == 0 ? 0 : 20), 17, 1000,
 				GameLayer.top);
 
-		jnban = new ActorImage(IMG_JNBAN, 400, 480, 1000, false, (byte) 3,
+		jnban = new ActorImage(IMG_JNBAN, 400, 480, 1000, false, HCENTER_BOTTOM,
 				GameLayer.top);
-		jnpojia = new ActorImage(IMG_SHOPPOJIAICON, 335, 415, 1000, false, (byte) 0,
+		jnpojia = new ActorImage(IMG_SHOPPOJIAICON, 335, 415, 1000, false, TOP_LEFT,
 				GameLayer.top);
 		jnbaozha = new ActorImage(IMG_SHOPBAOZHAICON, 419, 415, 1000, false,
-				(byte) 0, GameLayer.top);
-		jnbing = new ActorImage(IMG_SHOPBINGDONGICON, 503, 415, 1000, false, (byte) 0,
+				TOP_LEFT, GameLayer.top);
+		jnbing = new ActorImage(IMG_SHOPBINGDONGICON, 503, 415, 1000, false, TOP_LEFT,
 				GameLayer.top);
 		jnjiaxue = new ActorImage(IMG_SHOPJIAXUEICON, 587, 415, 1000, false,
-				(byte) 0, GameLayer.top);
+				TOP_LEFT, GameLayer.top);
 		jnjiaxueZheBan = new ActorImage(IMG_SHOPJIAXUEICONZHEBAN, 587, 415, 1000,
-				false, (byte) 0, GameLayer.top);
+				false, TOP_LEFT, GameLayer.top);
 		// Cooldown masks and count plates sit on the four skill slots, 84 px apart, starting at
 		// 338 and 385.
 		for (int i = 0; i < jnmengban.length; i++) {
@@ -312,22 +312,22 @@ public class PlayUI implements GameConstant{
 			jnmengban[i].setVisible(false);
 		}
 		for (int i = 0; i < jnNumBan.length; i++) {
-			jnNumBan[i] = new ActorImage(IMG_JNQUAN, 385 + 84 * i, 452, 1000, false,(byte) 0,
+			jnNumBan[i] = new ActorImage(IMG_JNQUAN, 385 + 84 * i, 452, 1000, false,TOP_LEFT,
 					GameLayer.top);
 			jnNumBan[i].setTouchable(Touchable.disabled);
 		}
 		// Value and x here are placeholders; uiJn() resets each count and its position every
 		// frame.
-		jnNum[0] = new ActorNum(8, 9, (byte) 0,
+		jnNum[0] = new ActorNum(8, 9, NUMBER_LEFT,
 				(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393) + 0, 459,
 				1000, GameLayer.top);
-		jnNum[1] = new ActorNum(8, ShopJN.jnNum_Baozha, (byte) 0,
+		jnNum[1] = new ActorNum(8, ShopJN.jnNum_Baozha, NUMBER_LEFT,
 				(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393) + 0, 459,
 				1000, GameLayer.top);
-		jnNum[2] = new ActorNum(8, ShopJN.jnNum_Bing, (byte) 0,
+		jnNum[2] = new ActorNum(8, ShopJN.jnNum_Bing, NUMBER_LEFT,
 				(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393) + 0, 459,
 				1000, GameLayer.top);
-		jnNum[3] = new ActorNum(8, ShopJN.jnNum_Jiaxue, (byte) 0,
+		jnNum[3] = new ActorNum(8, ShopJN.jnNum_Jiaxue, NUMBER_LEFT,
 				(ShopJN.jnNum_Jiasu >= 100 ? 386 : ShopJN.jnNum_Jiasu >= 10 ? 389 : 393) + 0, 459,
 				1000, GameLayer.top);
 		jnNum[0].setTouchable(Touchable.disabled);
@@ -543,7 +543,7 @@ public class PlayUI implements GameConstant{
 		// 显示提示
 
 		taskTishiBan1 = new ActorImage(IMG_TASKTISHIBAN1, 168, 420, 1000, false,
-				(byte) 0, GameLayer.top);
+				TOP_LEFT, GameLayer.top);
 		taskTishiBan1.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
@@ -564,9 +564,9 @@ public class PlayUI implements GameConstant{
 		// The three task rows are 32 px apart; the yes and no marks stay hidden until uiTask()
 		// sees a result.
 		for (int i = 0; i < taskTishiBan2.length; i++) {
-			taskTishiBan2[i] = new ActorImage(IMG_TASKTISHIBAN2, 185 + 32 * i, 432, 1000,false, (byte) 0, GameLayer.top);
-			taskTishiNo[i] = new ActorImage(IMG_TASKTISHINO, 185 + 32 * i, 432, 1000,false, (byte) 0, GameLayer.top);
-			taskTishiYes[i] = new ActorImage(IMG_TASKTISHIYES, 185 + 32 * i, 432, 1000,false, (byte) 0, GameLayer.top);
+			taskTishiBan2[i] = new ActorImage(IMG_TASKTISHIBAN2, 185 + 32 * i, 432, 1000,false, TOP_LEFT, GameLayer.top);
+			taskTishiNo[i] = new ActorImage(IMG_TASKTISHINO, 185 + 32 * i, 432, 1000,false, TOP_LEFT, GameLayer.top);
+			taskTishiYes[i] = new ActorImage(IMG_TASKTISHIYES, 185 + 32 * i, 432, 1000,false, TOP_LEFT, GameLayer.top);
 			taskTishiBan2[i].setTouchable(Touchable.disabled);
 			taskTishiNo[i].setTouchable(Touchable.disabled);
 			taskTishiYes[i].setTouchable(Touchable.disabled);
@@ -574,12 +574,12 @@ public class PlayUI implements GameConstant{
 			taskTishiYes[i].setVisible(false);
 		}
 		uiDecuration = new ActorImage(IMG_UIDECURATION, 266, 0, 900, false,
-				(byte) 0, GameLayer.top);
+				TOP_LEFT, GameLayer.top);
 		uiDecuration.setVisible(false);
 
 
 		for (int i = 0; i < lastGroup.length; i++) {
-			lastGroup[i] = new ActorImage(i + 1071, posLastGroup[i][0], posLastGroup[i][1],posLastGroup[i][2], false, (byte) 0, GameLayer.top);
+			lastGroup[i] = new ActorImage(i + 1071, posLastGroup[i][0], posLastGroup[i][1],posLastGroup[i][2], false, TOP_LEFT, GameLayer.top);
 			lastGroup[i].setVisible(false);
 		}
 		//BOSS来了效果
@@ -588,19 +588,19 @@ public class PlayUI implements GameConstant{
 
 		for (int i = 0; i < playUI123.length; i++) {
 			playUI123[i] = new ActorImage(i + 1076, (i > 0 ? -10 : 0) + 400,240, 1001, false,
-					(byte) 2, GameLayer.top);
+					HCENTER_VCENTER, GameLayer.top);
 			playUI123[i].setVisible(false);
 		}
 		for (int i = 0; i < arrow.length; i++) {
 			arrow[i] = new ActorImage(IMG_ARROW1, 266, 0, 10, false,
-					(byte) 0, GameLayer.top);
+					TOP_LEFT, GameLayer.top);
 			arrow[i].setTouchable(Touchable.disabled);
 			arrow[i].setVisible(false);
 			// arrowSecond is only filled when chuSecond is set here, so chuSecond must not turn
 			// true later in the game, or uiArrow() will touch empty slots.
 			if (GameEngine.chuSecond) {
 				arrowSecond[i] = new ActorImage(IMG_ARROW1, 266, 0, 10, false,
-						(byte) 0, GameLayer.top);
+						TOP_LEFT, GameLayer.top);
 				arrowSecond[i].setTouchable(Touchable.disabled);
 				arrowSecond[i].setVisible(false);
 			}

@@ -73,7 +73,7 @@ public class Shop implements GameConstant {
 	}
 
 	public void init() {
-		shopMengban=new ActorImage(IMG_MENGBAN, 400, 240, 10, false,(byte)2, GameLayer.top);
+		shopMengban=new ActorImage(IMG_MENGBAN, 400, 240, 10, false,HCENTER_VCENTER, GameLayer.top);
 		
 		for (int i = 0; i < group.length; i++) {
 			group[i] = new Group();
@@ -99,7 +99,7 @@ public class Shop implements GameConstant {
 			
 		    // Single-digit prices shift 8 px to stay centred, e.g. price 5 in row 1 gives
 		    // 131+8+177=316.
-		    shopBtnNum[i]=new ActorNum(10, shopBtnMoney[i], (byte) 0, 131+(shopBtnMoney[i]<10?8:0)+ i*177, 391, group[i+1]);
+		    shopBtnNum[i]=new ActorNum(10, shopBtnMoney[i], NUMBER_LEFT, 131+(shopBtnMoney[i]<10?8:0)+ i*177, 391, group[i+1]);
 		    shopBtnNum[i].setTouchable(Touchable.disabled);
 			
 			shopGuang[i] = new ActorImage((i==shopKuang.length-1?723:735), 138 + i * 177-95, 288+(i==2?-15:0)-91-30, group[i+1]);//商品光
@@ -164,13 +164,13 @@ public class Shop implements GameConstant {
 		superGift(0, 30,3, group[1]);
 		shopBigDiamond=new ActorImage(IMG_SHOPBIGDIAMOND, 203, 145, group[2]);//大钻石
 		shopBigDiamondCha=new ActorImage(IMG_SHOPCHA, 290, 318, group[2]);
-	    shopBigDiamondChaNum=new ActorNum(10, 60, (byte) 0, 309, 314, group[2]);
+	    shopBigDiamondChaNum=new ActorNum(10, 60, NUMBER_LEFT, 309, 314, group[2]);
 	    shopDiamondGift=new ActorImage(IMG_SHOPDIAMONDGIFT, 412, 174, group[3]);//周礼包
 		shopBigDiamondCha=new ActorImage(IMG_SHOPCHA, 458, 317, group[3]);
-	    shopBigDiamondChaNum=new ActorNum(10, 180, (byte) 0, 477, 313, group[3]);
+	    shopBigDiamondChaNum=new ActorNum(10, 180, NUMBER_LEFT, 477, 313, group[3]);
 	    shopVIP=new ActorImage(IMG_SHOPVIP, 591, 184, group[4]);//VIP
 		shopBigDiamondCha=new ActorImage(IMG_SHOPCHA, 635, 317, group[4]);
-	    shopBigDiamondChaNum=new ActorNum(10, 300, (byte) 0, 654, 313, group[4]);
+	    shopBigDiamondChaNum=new ActorNum(10, 300, NUMBER_LEFT, 654, 313, group[4]);
 		
 		
 		
@@ -179,7 +179,7 @@ public class Shop implements GameConstant {
 			shopVouchers[i] = new ActorImage(IMG_WINVOUCHERS, 73+ i * 177, 345, group[i+1]);
 			shopVouchersGive[i] = new ActorImage(IMG_SHOPGIVE, 58 + i * 177, 320, group[i+1]);//抵用券
 			shopVouchersCha[i]=new ActorImage(IMG_SHOPVOUCAH, 140 + i * 177, 354, group[i+1]);//+
-			shopVouchersNum[i]=new ActorNum(20, shopBtnMoney[i]*100-1, (byte) 0, 155 + i * 177, 354, group[i+1]);
+			shopVouchersNum[i]=new ActorNum(20, shopBtnMoney[i]*100-1, NUMBER_LEFT, 155 + i * 177, 354, group[i+1]);
 		    shopVouchers[i].setTouchable(Touchable.disabled);
 		    shopVouchersCha[i].setTouchable(Touchable.disabled);
 		    shopVouchersNum[i].setTouchable(Touchable.disabled);
@@ -227,7 +227,7 @@ public class Shop implements GameConstant {
 			// icon.
 			shopCha[i]=new ActorImage(IMG_SHOPCHA,posSuperGift[i][1] +x+chaShiftX + ( i == shopJnIcon.length - 1 ? 10 : 0), posSuperGift[i][2]+53 +(i==shopJnIcon.length-1?30:0)-20,group);
 			shopCha[i].setScale(0.6f);
-			 chaNum[i]=new ActorNum(11, posSuperGift[i][column], (byte) 0,
+			 chaNum[i]=new ActorNum(11, posSuperGift[i][column], NUMBER_LEFT,
 						posSuperGift[i][1] +x+chaShiftX + ( i == shopJnIcon.length - 1 ? 10 : 0)+15, posSuperGift[i][2]+51+(i==shopJnIcon.length-1?30:0)+15-10-20,group);
 		     chaNum[i].setScale(0.6f);
 		}

@@ -112,7 +112,7 @@ public class ShopJN implements GameConstant {
 
 	public void init() {
 		group = new Group();
-		shopMengban = new ActorImage(IMG_MENGBAN, 0, 0, 10, false, (byte) 0, GameLayer.top);
+		shopMengban = new ActorImage(IMG_MENGBAN, 0, 0, 10, false, TOP_LEFT, GameLayer.top);
 		shopBj = new ActorImage(IMG_SHOPJNBJ, 21, 43, group);
 
 		guashi1 = new ActorImage(IMG_GUAISHI1, -18, 67, group);
@@ -145,10 +145,10 @@ public class ShopJN implements GameConstant {
 
 		// Counters are placed by screen slot. jnNum[3] at x 656 shows jnNum_Jiaxue, the count
 		// bought while chooseNum is 1.
-		jnNum[0] = new ActorNum(11, jnNum_Jiasu, (byte) 0, 212, 418, group);
-		jnNum[1] = new ActorNum(11, jnNum_Baozha, (byte) 0, 360, 418, group);
-		jnNum[2] = new ActorNum(11, jnNum_Bing, (byte) 0, 508, 418, group);
-		jnNum[3] = new ActorNum(11, jnNum_Jiaxue, (byte) 0, 656, 418, group);
+		jnNum[0] = new ActorNum(11, jnNum_Jiasu, NUMBER_LEFT, 212, 418, group);
+		jnNum[1] = new ActorNum(11, jnNum_Baozha, NUMBER_LEFT, 360, 418, group);
+		jnNum[2] = new ActorNum(11, jnNum_Bing, NUMBER_LEFT, 508, 418, group);
+		jnNum[3] = new ActorNum(11, jnNum_Jiaxue, NUMBER_LEFT, 656, 418, group);
 		jnNum[0].setScale(0.6f);
 		jnNum[1].setScale(0.6f);
 		jnNum[2].setScale(0.6f);
@@ -170,8 +170,8 @@ public class ShopJN implements GameConstant {
 		shopGuang = new ActorImage(IMG_SHOPJNGUANG, 452, 100, group);
 		shopLu = new ActorImage(IMG_SHOPJNLU, 487, 206, group);
 		// "XXX升级需要： 消耗钻石：XX 代金券：消耗代金券："
-		jnAdd01 = new ActorImage(IMG_JNSHENGJIBJ, 454, 259, 10, false, (byte) 0, GameLayer.top, group);
-		jnAdd22_1 = new ActorImage(IMG_ADD22, 500, 268, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd01 = new ActorImage(IMG_JNSHENGJIBJ, 454, 259, 10, false, TOP_LEFT, GameLayer.top, group);
+		jnAdd22_1 = new ActorImage(IMG_ADD22, 500, 268, 10, false, TOP_LEFT, GameLayer.top, group);
 		jnAdd22_1.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -197,7 +197,7 @@ public class ShopJN implements GameConstant {
 			}
 		});
 		// The second row is 29 px lower: 268 + 24 + 5 = 297.
-		jnAdd22_2 = new ActorImage(IMG_ADD22, 500, 268 + 24 * 1 + 5, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd22_2 = new ActorImage(IMG_ADD22, 500, 268 + 24 * 1 + 5, 10, false, TOP_LEFT, GameLayer.top, group);
 		jnAdd22_2.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -220,24 +220,24 @@ public class ShopJN implements GameConstant {
 				shengjiUP = 1;
 			}
 		});
-		jnAdd25 = new ActorImage(IMG_ADD25, 500 , shengjiUP == 0 ? 268 :268 + 24 * 1 + 5, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd25 = new ActorImage(IMG_ADD25, 500 , shengjiUP == 0 ? 268 :268 + 24 * 1 + 5, 10, false, TOP_LEFT, GameLayer.top, group);
 		jnAdd25.setTouchable(Touchable.disabled);
-		jnAdd26_1 = new ActorImage(IMG_ADD26, 541, 262, 10, false, (byte) 0, GameLayer.top, group);
-		jnAdd26_2 = new ActorImage(IMG_ADD26, 541, 293, 10, false, (byte) 0, GameLayer.top, group);
-		jnAdd06 = new ActorImage(IMG_WINVOUCHERS, 589, 289, 10, false, (byte) 0, GameLayer.top, group);
+		jnAdd26_1 = new ActorImage(IMG_ADD26, 541, 262, 10, false, TOP_LEFT, GameLayer.top, group);
+		jnAdd26_2 = new ActorImage(IMG_ADD26, 541, 293, 10, false, TOP_LEFT, GameLayer.top, group);
+		jnAdd06 = new ActorImage(IMG_WINVOUCHERS, 589, 289, 10, false, TOP_LEFT, GameLayer.top, group);
 		jnAdd06.setScale(0.7f);
-		price = new ActorNum(4, 100, (byte) 0, 573, 270, group);
+		price = new ActorNum(4, 100, NUMBER_LEFT, 573, 270, group);
 		price.setTouchable(Touchable.disabled);
-		vouchers1 = new ActorNum(4, 103, (byte) 0, 573, 301, group);
+		vouchers1 = new ActorNum(4, 103, NUMBER_LEFT, 573, 301, group);
 		vouchers1.setTouchable(Touchable.disabled);
-		vouchers2 = new ActorNum(4, 103, (byte) 0, 656, 301, group);
+		vouchers2 = new ActorNum(4, 103, NUMBER_LEFT, 656, 301, group);
 		vouchers2.setTouchable(Touchable.disabled);
 		jnAdd27 = new ActorImage(IMG_ADD27, 536, 317, group);
 
 		MAX = new ActorImage(IMG_SHOPJNMAX, 574, 309, group);
 		MAX.setTouchable(Touchable.disabled);
 		MAX.setVisible(false);
-		hitNum = new ActorNum(20, 100, (byte) 0, 430, 295, group);
+		hitNum = new ActorNum(20, 100, NUMBER_LEFT, 430, 295, group);
 		jnAdd27.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x2, float y2, int pointer, int button) {
 				MyGameCanvas.me.soundPlay(3);
@@ -298,10 +298,10 @@ public class ShopJN implements GameConstant {
 
 		// 等级
 		jnLv = new ActorNum[4];
-		jnLv[0] = new ActorNum(22, jnLv_Pojia, (byte) 0, 278, 157, group);
-		jnLv[2] = new ActorNum(22, jnLv_Baozha, (byte) 0, 278, 157, group);
-		jnLv[3] = new ActorNum(22, jnLv_Bing, (byte) 0, 278, 157, group);
-		jnLv[1] = new ActorNum(22, jnLv_Jiaxue, (byte) 0, 278, 157, group);
+		jnLv[0] = new ActorNum(22, jnLv_Pojia, NUMBER_LEFT, 278, 157, group);
+		jnLv[2] = new ActorNum(22, jnLv_Baozha, NUMBER_LEFT, 278, 157, group);
+		jnLv[3] = new ActorNum(22, jnLv_Bing, NUMBER_LEFT, 278, 157, group);
+		jnLv[1] = new ActorNum(22, jnLv_Jiaxue, NUMBER_LEFT, 278, 157, group);
 		jnLv[0].setScale(0.7f);
 		jnLv[1].setScale(0.7f);
 		jnLv[2].setScale(0.7f);
@@ -315,7 +315,7 @@ public class ShopJN implements GameConstant {
 		shopBtnBuy1 = new ActorImage(IMG_SHOPJNBUYANJIAN2, 120, 307, group);
 		shopBuyName = new ActorImage(IMG_WHATBUY, 132, 316, group);
 		shopBuyName.setTouchable(Touchable.disabled);
-		shopBuyCost = new ActorNum(20, 10, (byte) 0, 168, 327, group);
+		shopBuyCost = new ActorNum(20, 10, NUMBER_LEFT, 168, 327, group);
 		shopBuyCost.setTouchable(Touchable.disabled);
 		shopBtnBuy1.addListener(new InputListener() {
 			@Override
@@ -421,13 +421,13 @@ public class ShopJN implements GameConstant {
 		dead = new GameParticle(118);
 		group.addActor(dead);
 
-		bingKuai1 = new ActorImage(IMG_BINGKUAI, 610, 269, 10, false, (byte) 3, GameLayer.top, group);
+		bingKuai1 = new ActorImage(IMG_BINGKUAI, 610, 269, 10, false, HCENTER_BOTTOM, GameLayer.top, group);
 		bingKuai1.setScale(0.6f);
 		bingKuai1.setVisible(false);
-		bingKuai2 = new ActorImage(IMG_BINGKUAI, 540, 269, 10, false, (byte) 3, GameLayer.top, group);
+		bingKuai2 = new ActorImage(IMG_BINGKUAI, 540, 269, 10, false, HCENTER_BOTTOM, GameLayer.top, group);
 		bingKuai2.setScale(0.6f);
 		bingKuai2.setVisible(false);
-		bingKuai3 = new ActorImage(IMG_BINGKUAI, 680, 269, 10, false, (byte) 3, GameLayer.top, group);
+		bingKuai3 = new ActorImage(IMG_BINGKUAI, 680, 269, 10, false, HCENTER_BOTTOM, GameLayer.top, group);
 		bingKuai3.setScale(0.6f);
 		bingKuai3.setVisible(false);
 		GameStage.addActorByLayIndex(group, 10, GameLayer.top);

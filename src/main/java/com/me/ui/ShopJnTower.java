@@ -296,7 +296,7 @@ public class ShopJnTower extends GameInterface implements GameConstant {
 		GameStage.addActorByLayIndex(this, layerIndex,bigLay);
 		setLayer((int)getY());
 		//加速圈
-		jiasuQuan=new ActorImage(IMG_JNJIASUQUAN, x+30, y+30, layerIndex, false, (byte)2, lay);
+		jiasuQuan=new ActorImage(IMG_JNJIASUQUAN, x+30, y+30, layerIndex, false, HCENTER_VCENTER, lay);
 		jiasuQuan.setVisible(false);
 		jiasuQuan.setScale(0.7f);
 	}
@@ -458,7 +458,7 @@ public class ShopJnTower extends GameInterface implements GameConstant {
 	}
 	public void drawDiPan(){
 		removeDiPan();
-		imgPan=new ActorImage(imgIndex_Dipan[type][level-1], (int)this.getX()+30, (int)this.getY()+30, 50, false, (byte)2,bigLay);
+		imgPan=new ActorImage(imgIndex_Dipan[type][level-1], (int)this.getX()+30, (int)this.getY()+30, 50, false, HCENTER_VCENTER,bigLay);
 		imgPan.setRotation(rotaAngle);
 		switch (type) {
 		// Only these types scale the base by level (0.8, 0.9, then 1.0). Other types keep the

@@ -136,14 +136,14 @@ public class ShopLaojia implements GameConstant{
 	
 	public void init(){
 		group = new Group();
-		shopMengban = new ActorImage(IMG_MENGBAN,400,240,10,false,(byte) 2,GameLayer.top);
-		shopBj = new ActorImage(IMG_SHOPJNBJ,400,257,10,false,(byte) 2,GameLayer.top,group);
-		shopName = new ActorImage(IMG_LAOJIASHOPNAME,296,67,10,false,(byte) 0,GameLayer.top,group);
-		shopMaxLv = new ActorImage(IMG_LAOJIASHOPMAXLV,510,154,10,false,(byte) 0,GameLayer.top,group);
-		shopLv = new ActorImage(IMG_SHOPJNLV,454,154,10,false,(byte) 0,GameLayer.top,group);
-		shopDeng = new ActorImage(IMG_SHOPJNDENG,38,70,100,false,(byte) 0,GameLayer.top,group);
-		laojiaAdd01 = new ActorImage(IMG_ADD01,529,243,10,false,(byte) 0,GameLayer.top,group);
-		laojiaAdd22_1 = new ActorImage(IMG_ADD22,540,257,10,false,(byte) 0,GameLayer.top,group);
+		shopMengban = new ActorImage(IMG_MENGBAN,400,240,10,false,HCENTER_VCENTER,GameLayer.top);
+		shopBj = new ActorImage(IMG_SHOPJNBJ,400,257,10,false,HCENTER_VCENTER,GameLayer.top,group);
+		shopName = new ActorImage(IMG_LAOJIASHOPNAME,296,67,10,false,TOP_LEFT,GameLayer.top,group);
+		shopMaxLv = new ActorImage(IMG_LAOJIASHOPMAXLV,510,154,10,false,TOP_LEFT,GameLayer.top,group);
+		shopLv = new ActorImage(IMG_SHOPJNLV,454,154,10,false,TOP_LEFT,GameLayer.top,group);
+		shopDeng = new ActorImage(IMG_SHOPJNDENG,38,70,100,false,TOP_LEFT,GameLayer.top,group);
+		laojiaAdd01 = new ActorImage(IMG_ADD01,529,243,10,false,TOP_LEFT,GameLayer.top,group);
+		laojiaAdd22_1 = new ActorImage(IMG_ADD22,540,257,10,false,TOP_LEFT,GameLayer.top,group);
 		laojiaAdd22_1.addListener(new InputListener(){
 			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				laojiaAdd22_1.setScale(1.05f);
@@ -166,7 +166,7 @@ public class ShopLaojia implements GameConstant{
 				shengjiUP = 0;
 			}
 		});
-		laojiaAdd22_2 = new ActorImage(IMG_ADD22,540,291,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd22_2 = new ActorImage(IMG_ADD22,540,291,10,false,TOP_LEFT,GameLayer.top,group);
 		laojiaAdd22_2.addListener(new InputListener(){
 			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				laojiaAdd22_2.setScale(1.05f);
@@ -187,18 +187,18 @@ public class ShopLaojia implements GameConstant{
 		});
 		// This is created after the two row listeners, which only read laojiaAdd25 when a touch
 		// arrives.
-		laojiaAdd25 = new ActorImage(IMG_ADD25,540,shengjiUP == 0?257:291,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd25 = new ActorImage(IMG_ADD25,540,shengjiUP == 0?257:291,10,false,TOP_LEFT,GameLayer.top,group);
 		laojiaAdd25.setTouchable(Touchable.disabled);
-		laojiaAdd26_1 = new ActorImage(IMG_ADD26,571,257,10,false,(byte) 0,GameLayer.top,group);
-		laojiaAdd26_2 = new ActorImage(IMG_ADD26,571,290,10,false,(byte) 0,GameLayer.top,group);
-		laojiaAdd06 = new ActorImage(IMG_WINVOUCHERS,619,286,10,false,(byte) 0,GameLayer.top,group);
+		laojiaAdd26_1 = new ActorImage(IMG_ADD26,571,257,10,false,TOP_LEFT,GameLayer.top,group);
+		laojiaAdd26_2 = new ActorImage(IMG_ADD26,571,290,10,false,TOP_LEFT,GameLayer.top,group);
+		laojiaAdd06 = new ActorImage(IMG_WINVOUCHERS,619,286,10,false,TOP_LEFT,GameLayer.top,group);
 		laojiaAdd06.setScale(0.7f);
-		vouchers1 = new ActorNum(21,103,(byte) 0,598,295,group);
+		vouchers1 = new ActorNum(21,103,NUMBER_LEFT,598,295,group);
 		vouchers1.setTouchable(Touchable.disabled);
-		vouchers2 = new ActorNum(21,103,(byte) 0,676,295,group);
+		vouchers2 = new ActorNum(21,103,NUMBER_LEFT,676,295,group);
 		vouchers2.setTouchable(Touchable.disabled);
-		laojiaAdd27 = new ActorImage(IMG_ADD27,566,309,10,false,(byte) 0,GameLayer.top,group);
-		price = new ActorNum(21,100,(byte) 0,598,262,group);
+		laojiaAdd27 = new ActorImage(IMG_ADD27,566,309,10,false,TOP_LEFT,GameLayer.top,group);
+		price = new ActorNum(21,100,NUMBER_LEFT,598,262,group);
 		price.setTouchable(Touchable.disabled);
 		MAX = new ActorImage(IMG_SHOPJNMAX,602,299,group);
 		MAX.setTouchable(Touchable.disabled);
@@ -233,8 +233,8 @@ public class ShopLaojia implements GameConstant{
 				MyGameCanvas.me.save();
 			}
 		});
-		shopBtn2 = new ActorImage(IMG_LAOJIASHOPBTNUP,102,300,10,false,(byte) 0,GameLayer.top,group);
-		shopBtn2Zi = new ActorImage(IMG_LAOJIASHOPBTNZI,139,316,10,false,(byte) 0,GameLayer.top,group);
+		shopBtn2 = new ActorImage(IMG_LAOJIASHOPBTNUP,102,300,10,false,TOP_LEFT,GameLayer.top,group);
+		shopBtn2Zi = new ActorImage(IMG_LAOJIASHOPBTNZI,139,316,10,false,TOP_LEFT,GameLayer.top,group);
 		for(int i =0; i < yijianshengji.length; i++){
 			yijianshengji[i] = new ActorImage(i+320, 102, 300, group);
 			yijianshengji[i].setTouchable(Touchable.disabled);
@@ -293,27 +293,27 @@ public class ShopLaojia implements GameConstant{
 			}
 		});
 		//一键升级结束
-		shopLine1 = new ActorImage(IMG_LAOJIASHOPLINE1,308,196,10,false,(byte) 0,GameLayer.top,group);
-		shopLine2 = new ActorImage(IMG_LAOJIASHOPLINE2,308,186,10,false,(byte) 0,GameLayer.top,group);
-		shopTiao1 = new ActorImage(IMG_SHOPJNTIAO1,346,274,100,false,(byte) 0,GameLayer.top,group);
+		shopLine1 = new ActorImage(IMG_LAOJIASHOPLINE1,308,196,10,false,TOP_LEFT,GameLayer.top,group);
+		shopLine2 = new ActorImage(IMG_LAOJIASHOPLINE2,308,186,10,false,TOP_LEFT,GameLayer.top,group);
+		shopTiao1 = new ActorImage(IMG_SHOPJNTIAO1,346,274,100,false,TOP_LEFT,GameLayer.top,group);
 		shopTiao2 = new ActorClipImage(IMG_LAOJIASHOPTIAO,346,274,group);
 		shopTiao2.setClip(0, 0, 91, 19);
-		shopTiao3 = new ActorImage(IMG_SHOPJNTIAO1,346,325,100,false,(byte) 0,GameLayer.top,group);
+		shopTiao3 = new ActorImage(IMG_SHOPJNTIAO1,346,325,100,false,TOP_LEFT,GameLayer.top,group);
 		shopTiao4 = new ActorClipImage(IMG_LAOJIASHOPTIAO,346,325,group);
 		shopTiao4.setClip(0, 0, 91, 19);
-		shopXue = new ActorImage(IMG_LUOBO1XUE,301,246,100,false,(byte) 0,GameLayer.top,group);
-		shopXueZi = new ActorImage(IMG_LAOJIASHOPXUEZI,357,244,100,false,(byte) 0,GameLayer.top,group);
-		shopXueNum = new ActorNum(20,100,(byte) 0,407,248,group);
-		laojiaLvShuXing = new ActorNum(20,100,(byte) 0,441,303,group);
+		shopXue = new ActorImage(IMG_LUOBO1XUE,301,246,100,false,TOP_LEFT,GameLayer.top,group);
+		shopXueZi = new ActorImage(IMG_LAOJIASHOPXUEZI,357,244,100,false,TOP_LEFT,GameLayer.top,group);
+		shopXueNum = new ActorNum(20,100,NUMBER_LEFT,407,248,group);
+		laojiaLvShuXing = new ActorNum(20,100,NUMBER_LEFT,441,303,group);
 		// Indices 0..3 are the tile frames and 4..7 are their highlights. Frames 2 and 3 (and
 		// highlights 6 and 7) are mirrored with scaleX -1.
 		shopJnKuai = new ActorImage[8];
 		for(int i = 0; i < 2 ; i++){
-			shopJnKuai[0+4*i] = new ActorImage(389+i*2, 100, 375, 100, false, (byte) 0, GameLayer.top,group);
-			shopJnKuai[3+4*i] = new ActorImage(389+i*2, 544, 375, 100, false, (byte) 0, GameLayer.top,group);
+			shopJnKuai[0+4*i] = new ActorImage(389+i*2, 100, 375, 100, false, TOP_LEFT, GameLayer.top,group);
+			shopJnKuai[3+4*i] = new ActorImage(389+i*2, 544, 375, 100, false, TOP_LEFT, GameLayer.top,group);
 			shopJnKuai[3+4*i].setScaleX(-1);
-			shopJnKuai[1+4*i] = new ActorImage(390+i*2, 248, 375, 100, false, (byte) 0, GameLayer.top,group);
-			shopJnKuai[2+4*i] = new ActorImage(390+i*2, 396, 375, 100, false, (byte) 0, GameLayer.top,group);
+			shopJnKuai[1+4*i] = new ActorImage(390+i*2, 248, 375, 100, false, TOP_LEFT, GameLayer.top,group);
+			shopJnKuai[2+4*i] = new ActorImage(390+i*2, 396, 375, 100, false, TOP_LEFT, GameLayer.top,group);
 			shopJnKuai[2+4*i].setScaleX(-1);
 		}
 		shopJnKuai[4].setVisible(false);
@@ -341,18 +341,18 @@ public class ShopLaojia implements GameConstant{
 			shopJnGamePar[i].stop();
 		}
 		shopJnGamePar[4].start(chooseNum*148+100, 370);
-		laojiaLv = new ActorNum(22, laojiaLv_m卖萌, (byte) 0, 481, 159, group);
+		laojiaLv = new ActorNum(22, laojiaLv_m卖萌, NUMBER_LEFT, 481, 159, group);
 		laojiaLv.setScale(0.7f);
 		// Six images per skill. Images 0..3 are the detail art, shown only for the selected skill.
 		// Images 4 and 5 sit on the skill's tile (x = 136 + i*148) and show the owned or not-owned
 		// state.
 		for(int i =0; i < luobo.length/6; i++){
-			luobo[0+i*6] = new ActorImage(luoboActor[i][0], 308, 130, 100, false, (byte) 0, GameLayer.top, group);
-			luobo[1+i*6] = new ActorImage(luoboActor[i][1], 338, 209, 100, false, (byte) 0, GameLayer.top, group);
-			luobo[2+i*6] = new ActorImage(luoboActor[i][2], 301, 303, 100, false, (byte) 0, GameLayer.top, group);
-			luobo[3+i*6] = new ActorImage(luoboActor[i][3], 357, 298, 100, false, (byte) 0, GameLayer.top, group);
-			luobo[4+i*6] = new ActorImage(luoboActor[i][4], 136+i*148, 378, 100, false, (byte) 0, GameLayer.top, group);
-			luobo[5+i*6] = new ActorImage(luoboActor[i][5], 136+i*148, 378, 100, false, (byte) 0, GameLayer.top, group);
+			luobo[0+i*6] = new ActorImage(luoboActor[i][0], 308, 130, 100, false, TOP_LEFT, GameLayer.top, group);
+			luobo[1+i*6] = new ActorImage(luoboActor[i][1], 338, 209, 100, false, TOP_LEFT, GameLayer.top, group);
+			luobo[2+i*6] = new ActorImage(luoboActor[i][2], 301, 303, 100, false, TOP_LEFT, GameLayer.top, group);
+			luobo[3+i*6] = new ActorImage(luoboActor[i][3], 357, 298, 100, false, TOP_LEFT, GameLayer.top, group);
+			luobo[4+i*6] = new ActorImage(luoboActor[i][4], 136+i*148, 378, 100, false, TOP_LEFT, GameLayer.top, group);
+			luobo[5+i*6] = new ActorImage(luoboActor[i][5], 136+i*148, 378, 100, false, TOP_LEFT, GameLayer.top, group);
 			
 			switch (i) {
 			case 0:
@@ -398,10 +398,10 @@ public class ShopLaojia implements GameConstant{
 			}
 			
 		}
-		shopBtnBuy = new ActorImage(IMG_SHOPJNBUYANJIAN2,568,277,100,false,(byte) 0,GameLayer.top,group);
-		shopBuyName = new ActorImage(IMG_WHATBUY,580,285,100,false,(byte) 0,GameLayer.top,group);
+		shopBtnBuy = new ActorImage(IMG_SHOPJNBUYANJIAN2,568,277,100,false,TOP_LEFT,GameLayer.top,group);
+		shopBuyName = new ActorImage(IMG_WHATBUY,580,285,100,false,TOP_LEFT,GameLayer.top,group);
 		shopBuyName.setTouchable(Touchable.disabled);
-		shopBuyCost =new ActorNum(20, 100, (byte) 0, 612, 297, group);
+		shopBuyCost =new ActorNum(20, 100, NUMBER_LEFT, 612, 297, group);
 		shopBuyCost.setTouchable(Touchable.disabled);
 		shopBtnBuy.addListener(new InputListener() {
 			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {

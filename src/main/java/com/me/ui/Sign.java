@@ -62,7 +62,7 @@ public class Sign implements GameConstant {
 		setVisibleGift(false);
 		
 		//签到界面创建
-		signBj = new ActorImage(IMG_SIGNBJ,0,0,20,false,(byte)0,GameLayer.ui);
+		signBj = new ActorImage(IMG_SIGNBJ,0,0,20,false,TOP_LEFT,GameLayer.ui);
 		guashi1 =new ActorImage(IMG_GUAISHI1, -18, 184, group);
 		guashi2 =new ActorImage(IMG_GUAISHI1, 612, 182, group);
 		guashi2.setScale(-1f, 1f);
@@ -119,7 +119,7 @@ public class Sign implements GameConstant {
 			signNoKuang[i] = new ActorImage(IMG_SIGNNO,124+i%4*148+(i>3?75:0),142+(i>3?122:0),group);//暗框
 			signNoZi[i] = new ActorImage(IMG_SIGNNOZI,147+i%4*148+(i>3?75:0),145+(i>3?122:0),group);//暗第几天
 			signNoNum[i] = new ActorImage(797+i,172+i%4*148+(i>3?75:0),145+(i>3?122:0),group);//暗几
-			signNoGuang[i] = new ActorImage(IMG_SIGNNOGUANG,181+i%4*148+(i>3?75:0),197+(i>3?122:0),22,false,(byte)2, GameLayer.ui,group);//暗光
+			signNoGuang[i] = new ActorImage(IMG_SIGNNOGUANG,181+i%4*148+(i>3?75:0),197+(i>3?122:0),22,false,HCENTER_VCENTER, GameLayer.ui,group);//暗光
 		}
 		// The highlight actors exist only for days 0-5; day 7 (index 6) has its own frame,
 		// signSevenDay. When signDay is 6 these fields stay null, which is why setVisibleInit
@@ -129,7 +129,7 @@ public class Sign implements GameConstant {
 			
 			signYesZi = new ActorImage(IMG_SIGNYESZI,147+signDay%4*148+(signDay>3?75:0),145+(signDay>3?122:0),group);//亮第几天
 			signYesNum = new ActorImage(806+signDay,172+signDay%4*148+(signDay>3?75:0),145+(signDay>3?122:0),group);//亮几
-			signYesGuang = new ActorImage(IMG_SIGNYESGUANG,181+signDay%4*148+(signDay>3?75:0),197+(signDay>3?122:0),22,false,(byte)2, GameLayer.ui,group);//亮光
+			signYesGuang = new ActorImage(IMG_SIGNYESGUANG,181+signDay%4*148+(signDay>3?75:0),197+(signDay>3?122:0),22,false,HCENTER_VCENTER, GameLayer.ui,group);//亮光
 			signYesOk = new ActorImage(IMG_ACHIEVEOK,124+signDay%4*148+(signDay>3?75:0)+66,142+(signDay>3?122:0)+55,group);//勾
 			signYesOk.setScale(.86f);
 			signNoKuang[signDay].setVisible(false);
@@ -141,26 +141,26 @@ public class Sign implements GameConstant {
 		pStar = new GameParticle(52);
 		pStar.start(552, 319);
 		group.addActor(pStar);
-		signIcon[6] = new ActorImage(icon[6][0], 552, 319, 22,false,(byte)2,GameLayer.ui,group);
+		signIcon[6] = new ActorImage(icon[6][0], 552, 319, 22,false,HCENTER_VCENTER,GameLayer.ui,group);
 		signIcon[6].setScale(.7f);
 		signCha[6] = new ActorImage(IMG_SHOPCHA, 530, 347, group);
 		signCha[6].setScale(.7f);
-		signChaNum[6] = new ActorNum(11, icon[6][1], (byte)0, 550, 348, group);
+		signChaNum[6] = new ActorNum(11, icon[6][1], NUMBER_LEFT, 550, 348, group);
 		signChaNum[6].setScale(.7f);
-		signDayNum = new ActorNum(16, Sign.signDay, (byte)0, 434, 105, group);
+		signDayNum = new ActorNum(16, Sign.signDay, NUMBER_LEFT, 434, 105, group);
 		
 		//签到领取框
 		for(int i=0; i<signNoGuang.length; i++){
 			//获得物品
-			signIcon[i] = new ActorImage(icon[i][0], 181+i%4*148+(i>3?75:0),197+(i>3?122:0), 22,false,(byte)2,GameLayer.ui,group);
+			signIcon[i] = new ActorImage(icon[i][0], 181+i%4*148+(i>3?75:0),197+(i>3?122:0), 22,false,HCENTER_VCENTER,GameLayer.ui,group);
 			signIcon[i].setScale(.45f);
 			signCha[i] = new ActorImage(IMG_SHOPCHA, 181+i%4*148+(i>3?75:0)-22,197+(i>3?122:0)+28, group);
 			signCha[i].setScale(.7f);
-			signChaNum[i] = new ActorNum(11, icon[i][1], (byte)0, 181+i%4*148+(i>3?75:0)-22+20,197+(i>3?122:0)+29, group);
+			signChaNum[i] = new ActorNum(11, icon[i][1], NUMBER_LEFT, 181+i%4*148+(i>3?75:0)-22+20,197+(i>3?122:0)+29, group);
 			signChaNum[i].setScale(.7f);
 			//得了的框 未领取
 			signMengban[i] = new ActorImage(IMG_SIGNMENGBAN, 124+i%4*148+(i>3?75:0),142+(i>3?122:0),group);
-			signGet[i] = new ActorImage(IMG_SIGNGET, 181+i%4*148+(i>3?75:0),197+(i>3?122:0),24,false,(byte)2,GameLayer.ui,group);
+			signGet[i] = new ActorImage(IMG_SIGNGET, 181+i%4*148+(i>3?75:0),197+(i>3?122:0),24,false,HCENTER_VCENTER,GameLayer.ui,group);
 			// Slots before signDay show the claimed overlay; today's slot and later ones hide it.
 			if(i>=Sign.signDay){
 				signMengban[i].setVisible(false);
@@ -214,11 +214,11 @@ public class Sign implements GameConstant {
 	ActorImage signDeng;
 	boolean isGift=false;
 	public void getGift(){
-		signBj = new ActorImage(IMG_SIGNBJ,0,0,20,false,(byte)0,GameLayer.ui);
-		signBigMengban = new ActorImage(IMG_MENGBAN,0,0,20,false,(byte)0,GameLayer.ui);
+		signBj = new ActorImage(IMG_SIGNBJ,0,0,20,false,TOP_LEFT,GameLayer.ui);
+		signBigMengban = new ActorImage(IMG_MENGBAN,0,0,20,false,TOP_LEFT,GameLayer.ui);
 		//按钮
 		signDeng = new ActorImage(IMG_SHOPJNDENG,254,69,gGift);
-		signBtn1 = new ActorImage(IMG_TASKBTN1,401,417,30,false,(byte)2, GameLayer.top,gGift);
+		signBtn1 = new ActorImage(IMG_TASKBTN1,401,417,30,false,HCENTER_VCENTER, GameLayer.top,gGift);
 		signBtnName = new ActorImage(IMG_LIVENESSGET,376,405,gGift);
 		signBtnName.setTouchable(Touchable.disabled);
 		signBtn1.addListener(new InputListener(){
@@ -261,7 +261,7 @@ public class Sign implements GameConstant {
 		gGift.addActor(pDeng);
 		gGift.addActor(pXingXing);
 		giftCha = new ActorImage(IMG_SHOPCHA, 381+chaBianyi[signDay], 290, gGift);
-		giftNum = new ActorNum(11, icon[signDay][1], (byte)0, 400+chaBianyi[signDay], 288, gGift);
+		giftNum = new ActorNum(11, icon[signDay][1], NUMBER_LEFT, 400+chaBianyi[signDay], 288, gGift);
 		
 	}
 	public void setVisibleGift(boolean isVisible){
@@ -331,12 +331,12 @@ public class Sign implements GameConstant {
 			shopJnIcon[i].setScale(1.1f);
 			shopCha[i] = new ActorImage(IMG_SHOPCHA, posSuperGift[i][1]+(i==shopJnIcon.length-1?10:0), posSuperGift[i][2]+53+(i==shopJnIcon.length-1?30:0), gGift);
 			shopCha[i].setScale(.6f);
-			chaNum[i] = new ActorNum(11, posSuperGift[i][3], (byte)0, posSuperGift[i][1]+(i==shopJnIcon.length-1?10:0)+15, posSuperGift[i][2]+51+(i==shopJnIcon.length-1?30:0)+15-10, gGift);
+			chaNum[i] = new ActorNum(11, posSuperGift[i][3], NUMBER_LEFT, posSuperGift[i][1]+(i==shopJnIcon.length-1?10:0)+15, posSuperGift[i][2]+51+(i==shopJnIcon.length-1?30:0)+15-10, gGift);
 			chaNum[i].setScale(.6f);
 		}
 	}
 	public void tili(){
-		tiliTishi = new ActorImage(IMG_TILIIMG,410,240,50,false,(byte)2, GameLayer.top,gGift);
+		tiliTishi = new ActorImage(IMG_TILIIMG,410,240,50,false,HCENTER_VCENTER, GameLayer.top,gGift);
 	}
 	//存档
 	public void saveSign(){

@@ -82,7 +82,7 @@ public class Task extends TaskData implements GameConstant{
 		data[type2] = data1[GameEngine.gameRank][1];
 		data[type3] = data1[GameEngine.gameRank][2];
 		group = new Group();
-		taskMengban = new ActorImage(IMG_MENGBAN, 0, 0, 1000,false,(byte)0, GameLayer.top);
+		taskMengban = new ActorImage(IMG_MENGBAN, 0, 0, 1000,false,TOP_LEFT, GameLayer.top);
 		taskBj = new ActorImage(IMG_TASKBJ, 169, 63, group);
 		
 		guashi7 = new ActorImage(IMG_GUAISHI7,532,122, group);
@@ -312,7 +312,7 @@ public class Task extends TaskData implements GameConstant{
 		//第一项
 		switch(type1){
 		case 1:
-			taskCintentNum1 = new ActorNum(6, data[type1][taskLimit] , (byte) 0, data[type1][taskLimitX]+280, 
+			taskCintentNum1 = new ActorNum(6, data[type1][taskLimit] , NUMBER_LEFT, data[type1][taskLimitX]+280, 
 					data[type1][taskLimitY]+240, group);
 			break;
 		}
@@ -322,31 +322,31 @@ public class Task extends TaskData implements GameConstant{
 		switch(type2){
 		case 2:
 			taskCintentTower2 = new ActorImage((data[type2][taskAction]+744), (data[type2][taskActionX]+280),data[type2][taskActionY]+287,  group);
-			taskCintentNum2 = new ActorNum(6,data[type2][taskPatiensLimit], (byte) 0, data[type2][taskPatiensLimitX]+280,data[type2][taskPatiensLimitY]+287, group);
+			taskCintentNum2 = new ActorNum(6,data[type2][taskPatiensLimit], NUMBER_LEFT, data[type2][taskPatiensLimitX]+280,data[type2][taskPatiensLimitY]+287, group);
 			break;
 		case 3:
 		case 4:
 			taskCintentTower2 = new ActorImage((data[type2][taskAction]+744), data[type2][taskActionX]+280, data[type2][taskActionY]+287,  group);
-			taskCintentNum2 = new ActorNum(6, data[type2][taskActionLimit] , (byte) 0, data[type2][taskActionLimitX]+280, data[type2][taskActionLimitY]+287, group);
+			taskCintentNum2 = new ActorNum(6, data[type2][taskActionLimit] , NUMBER_LEFT, data[type2][taskActionLimitX]+280, data[type2][taskActionLimitY]+287, group);
 			break;
 		case 5:
-			taskCintentNum2 = new ActorNum(6, data[type2][taskLimit] , (byte) 0, data[type2][taskLimitX]+280, data[type2][taskLimitY]+287, group);
+			taskCintentNum2 = new ActorNum(6, data[type2][taskLimit] , NUMBER_LEFT, data[type2][taskLimitX]+280, data[type2][taskLimitY]+287, group);
 			break;
 		}
 		
 		//第三项
 		switch(type3){
 		case 6:
-			taskCintentNum3 = new ActorNum(6,data[type3][taskLimit] , (byte) 0, data[type3][taskLimitX]+280-2, data[type3][taskLimitY]+333, group);
-			taskCintentNum4 = new ActorNum(6,data[type3][taskPatiensLimit] , (byte) 0, data[type3][taskPatiensLimitX]+280, data[type3][taskPatiensLimitY]+333, group);
+			taskCintentNum3 = new ActorNum(6,data[type3][taskLimit] , NUMBER_LEFT, data[type3][taskLimitX]+280-2, data[type3][taskLimitY]+333, group);
+			taskCintentNum4 = new ActorNum(6,data[type3][taskPatiensLimit] , NUMBER_LEFT, data[type3][taskPatiensLimitX]+280, data[type3][taskPatiensLimitY]+333, group);
 			break;
 		case 7:
 			taskCintentTower3 = new ActorImage((data[type3][taskAction]+744), (data[type3][taskActionX]+280),data[type3][taskActionY]+333,  group);
 			break;
 		case 8:
-			taskCintentNum3 = new ActorNum(6, data[type3][taskLimit], (byte) 0, data[type3][taskLimitX]+280, data[type3][taskLimitY]+333, group);
+			taskCintentNum3 = new ActorNum(6, data[type3][taskLimit], NUMBER_LEFT, data[type3][taskLimitX]+280, data[type3][taskLimitY]+333, group);
 			taskCintentTower3 = new ActorImage((data[type3][taskAction]+744), (data[type3][taskActionX]+280),data[type3][taskActionY]+333,  group);
-			taskCintentNum4 = new ActorNum(6, data[type3][taskActionLimit] , (byte) 0, data[type3][taskActionLimitX]+280, data[type3][taskActionLimitY]+333, group);
+			taskCintentNum4 = new ActorNum(6, data[type3][taskActionLimit] , NUMBER_LEFT, data[type3][taskActionLimitX]+280, data[type3][taskActionLimitY]+333, group);
 			break;
 		}
 	}

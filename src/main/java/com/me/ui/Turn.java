@@ -73,7 +73,7 @@ public class Turn implements GameConstant {
 	public void init() {
 		group = new Group();
 		gGift = new Group();
-		turnMengban = new ActorImage(IMG_MENGBAN, 400, 240, 2000, false, (byte) 2,
+		turnMengban = new ActorImage(IMG_MENGBAN, 400, 240, 2000, false, HCENTER_VCENTER,
 				GameLayer.top);
 		turnBj1 = new ActorImage(IMG_LIVENESSBJ, 53, 54, group);
 		turnBj2 = new ActorImage(IMG_TURNBJ1, 143, 100, group);
@@ -315,7 +315,7 @@ public class Turn implements GameConstant {
 	}
 
 	public void getGift() {
-		turnBj = new ActorImage(IMG_SIGNBJ, 0, 0, 3000, false, (byte) 0,
+		turnBj = new ActorImage(IMG_SIGNBJ, 0, 0, 3000, false, TOP_LEFT,
 				GameLayer.top);
 		guashi3_1 = new ActorImage(IMG_GUAISHI4, -2, 0, gGift);
 		guashi4_1 = new ActorImage(IMG_GUAISHI4, 400, 0, gGift);
@@ -365,7 +365,7 @@ public class Turn implements GameConstant {
 
 		giftCha = new ActorImage(IMG_SHOPCHA, 381 + chaBianyi[turnSlot], 290, 3010,
 				GameLayer.top);
-		giftNum = new ActorNum(15, icon[turnSlot][1], (byte) 0, 400
+		giftNum = new ActorNum(15, icon[turnSlot][1], NUMBER_LEFT, 400
 				+ chaBianyi[turnSlot], 286, 3010, GameLayer.top);
 		setVisible_Gift(false);
 		GameStage.addActorByLayIndex(gGift, 3000, GameLayer.top);
@@ -409,7 +409,7 @@ public class Turn implements GameConstant {
 					+ 53 + (i == shopJnIcon.length - 1 ? 30 : 0), gSuper);
 			shopCha[i].setScale(0.6f);
 			// y is the icon y + 51 + 15 − 10, so 5 below the cha mark.
-			chaNum[i] = new ActorNum(11, posSuperGift[i][3], (byte) 0,
+			chaNum[i] = new ActorNum(11, posSuperGift[i][3], NUMBER_LEFT,
 					posSuperGift[i][1] + 45 + (i == shopJnIcon.length - 1 ? 10 : 0),
 					posSuperGift[i][2] + 51 + (i == shopJnIcon.length - 1 ? 30 : 0)
 							+ 15 - 10, gSuper);

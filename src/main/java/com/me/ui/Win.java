@@ -49,8 +49,8 @@ public class Win extends TaskData implements GameConstant{
 		// Each screen holds 11 ranks, so gameRank 25 gives screen 2, rank 3.
 		screen=GameEngine.gameRank/11;
 		rank=GameEngine.gameRank%11;
-		winMengban=new ActorImage(IMG_MENGBAN,400,240, 2000,false,(byte)2,GameLayer.top);
-		winGuang=new ActorImage(IMG_WINGUANG,384,124, 2000,false, (byte)2,GameLayer.top);
+		winMengban=new ActorImage(IMG_MENGBAN,400,240, 2000,false,HCENTER_VCENTER,GameLayer.top);
+		winGuang=new ActorImage(IMG_WINGUANG,384,124, 2000,false, HCENTER_VCENTER,GameLayer.top);
 		winGuang.setVisible(false);
 		winBj=new ActorImage(IMG_WINBJ,131,104,group[0]);
 		guashi7=new ActorImage(IMG_GUAISHI7,532,167,group[0]);
@@ -274,25 +274,25 @@ public void taskContent(){
     taskCintent2.setTouchable(Touchable.disabled);
     taskCintent3.setTouchable(Touchable.disabled);
  	switch(type1){
- 	 case 1:taskCintentNum1=new ActorNum(6,data[type1][taskLimit], (byte)0,200+data[type1][taskLimitX], 276+data[type1][taskLimitY],group[1]);break;
+ 	 case 1:taskCintentNum1=new ActorNum(6,data[type1][taskLimit], NUMBER_LEFT,200+data[type1][taskLimitX], 276+data[type1][taskLimitY],group[1]);break;
  	}
  	 switch(type2){
  	   case 2:taskCintentTower2=new ActorImage(744+data[type2][taskAction], 200+data[type2][taskActionX], 320+data[type2][taskActionY],group[2]);
- 	          taskCintentNum2=new ActorNum(6,data[type2][taskPatiensLimit], (byte)0, 200+data[type2][taskPatiensLimitX], 320+data[type2][taskPatiensLimitY],group[2]);
+ 	          taskCintentNum2=new ActorNum(6,data[type2][taskPatiensLimit], NUMBER_LEFT, 200+data[type2][taskPatiensLimitX], 320+data[type2][taskPatiensLimitY],group[2]);
  	   break;
   	   case 3:case 4:taskCintentTower2=new ActorImage(744+data[type2][taskAction], 200+data[type2][taskActionX], 320+data[type2][taskActionY],group[2]);
-              taskCintentNum2=new ActorNum(6,data[type2][taskActionLimit], (byte)0, 200+data[type2][taskActionLimitX], 320+data[type2][taskActionLimitY],group[2]);
+              taskCintentNum2=new ActorNum(6,data[type2][taskActionLimit], NUMBER_LEFT, 200+data[type2][taskActionLimitX], 320+data[type2][taskActionLimitY],group[2]);
   	   break;
- 	   case 5: taskCintentNum2=new ActorNum(6,data[type2][taskLimit], (byte)0, 200+data[type2][taskLimitX], 320+data[type2][taskLimitY],group[2]);break;
+ 	   case 5: taskCintentNum2=new ActorNum(6,data[type2][taskLimit], NUMBER_LEFT, 200+data[type2][taskLimitX], 320+data[type2][taskLimitY],group[2]);break;
  	 }
  	 switch(type3){
- 	 case 6:taskCintentNum3=new ActorNum(6,data[type3][taskLimit], (byte)0, 200+data[type3][taskLimitX], 364+data[type3][taskLimitY],group[3]);
- 	        taskCintentNum4=new ActorNum(6,data[type3][taskPatiensLimit], (byte)0, 200+data[type3][taskPatiensLimitX], 364+data[type3][taskPatiensLimitY],group[3]);
+ 	 case 6:taskCintentNum3=new ActorNum(6,data[type3][taskLimit], NUMBER_LEFT, 200+data[type3][taskLimitX], 364+data[type3][taskLimitY],group[3]);
+ 	        taskCintentNum4=new ActorNum(6,data[type3][taskPatiensLimit], NUMBER_LEFT, 200+data[type3][taskPatiensLimitX], 364+data[type3][taskPatiensLimitY],group[3]);
  	 break;
  	 case 7:taskCintentTower3=new ActorImage(744+data[type3][taskAction], 200+data[type3][taskActionX], 364+data[type3][taskActionY], group[3]);break;
- 	 case 8:taskCintentNum3=new ActorNum(6,data[type3][taskLimit], (byte)0, 200+data[type3][taskLimitX], 364+data[type3][taskLimitY],group[3]);
+ 	 case 8:taskCintentNum3=new ActorNum(6,data[type3][taskLimit], NUMBER_LEFT, 200+data[type3][taskLimitX], 364+data[type3][taskLimitY],group[3]);
  	        taskCintentTower3=new ActorImage(744+data[type3][taskAction], 200+data[type3][taskActionX], 364+data[type3][taskActionY],group[3]);
- 	        taskCintentNum4=new ActorNum(6,data[type3][taskActionLimit], (byte)0, 200+data[type3][taskActionLimitX], 364+data[type3][taskActionLimitY],group[3]);
+ 	        taskCintentNum4=new ActorNum(6,data[type3][taskActionLimit], NUMBER_LEFT, 200+data[type3][taskActionLimitX], 364+data[type3][taskActionLimitY],group[3]);
             break;
  	 }
 }
@@ -302,7 +302,7 @@ public void taskContent(){
 	  */
 	 public void drawStar(){
 		 for(int i=0;i<taskStar.length;i++){
-			 taskStar[i]=new ActorImage(starImgPos[i][0], starImgPos[i][1], starImgPos[i][2], 11, false, (byte)0, GameLayer.max);
+			 taskStar[i]=new ActorImage(starImgPos[i][0], starImgPos[i][1], starImgPos[i][2], 11, false, TOP_LEFT, GameLayer.max);
 			 if(i>=4)taskStar[i].setScaleX(-1);
 			 if(i%2==0)
 			taskStar[i].setVisible(false );
