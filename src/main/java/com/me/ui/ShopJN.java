@@ -472,8 +472,8 @@ public class ShopJN implements GameConstant {
 			Liveness.livenessNum = Liveness.livenessNum + jnLvPrice[jnLv] / 10 * 5;
 
 			Liveness.livenessNum = Liveness.livenessNum + 5;
-			if (Liveness.livenessNum >= 600) {
-				Liveness.livenessNum = 600;
+			if (Liveness.livenessNum >= Liveness.livenessMax) {
+				Liveness.livenessNum = Liveness.livenessMax;
 			}
 
 			switch (num) {
@@ -510,8 +510,8 @@ public class ShopJN implements GameConstant {
 			Liveness.livenessNum = Liveness.livenessNum + vouchersDia[jnLv] / 10 * 5;
 
 			Liveness.livenessNum = Liveness.livenessNum + 5;
-			if (Liveness.livenessNum >= 600) {
-				Liveness.livenessNum = 600;
+			if (Liveness.livenessNum >= Liveness.livenessMax) {
+				Liveness.livenessNum = Liveness.livenessMax;
 			}
 			
 			switch (num) {

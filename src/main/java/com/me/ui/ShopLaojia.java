@@ -426,9 +426,9 @@ public class ShopLaojia implements GameConstant{
 						GameEngine.gameDiamond-=cost[1];
 						Achieve.takeDiamond+=cost[1];
 							Liveness.livenessNum+=(cost[1]/10*5);
-							if(Liveness.livenessNum>=600)
+							if(Liveness.livenessNum>=Liveness.livenessMax)
 								{
-								Liveness.livenessNum=600;
+								Liveness.livenessNum=Liveness.livenessMax;
 								}			
 					}else 
 					{
@@ -446,9 +446,9 @@ public class ShopLaojia implements GameConstant{
 						GameEngine.gameDiamond-=cost[2];
 						Achieve.takeDiamond+=cost[2];
 							Liveness.livenessNum+=(cost[2]/10*5);
-							if(Liveness.livenessNum>=600)
+							if(Liveness.livenessNum>=Liveness.livenessMax)
 								{
-								Liveness.livenessNum=600;
+								Liveness.livenessNum=Liveness.livenessMax;
 								}			
 					}else 
 					{
@@ -466,9 +466,9 @@ public class ShopLaojia implements GameConstant{
 						GameEngine.gameDiamond-=cost[3];
 						Achieve.takeDiamond+=cost[3];
 							Liveness.livenessNum+=(cost[3]/10*5);
-							if(Liveness.livenessNum>=600)
+							if(Liveness.livenessNum>=Liveness.livenessMax)
 								{
-								Liveness.livenessNum=600;
+								Liveness.livenessNum=Liveness.livenessMax;
 								}			
 					}else 
 					{
@@ -569,9 +569,9 @@ public class ShopLaojia implements GameConstant{
 			GameEngine.gameDiamond-=laojiaLvPrice[num][jnLv];
 			Achieve.takeDiamond+=laojiaLvPrice[num][jnLv];
 			Liveness.livenessNum+=(laojiaLvPrice[num][jnLv]/10*5+5);
-			if(Liveness.livenessNum>=600)
+			if(Liveness.livenessNum>=Liveness.livenessMax)
 			{
-				Liveness.livenessNum=600;
+				Liveness.livenessNum=Liveness.livenessMax;
 			}			
 			shengji(num);
 		}else if(shengjiUP == 1 && GameEngine.gameDiamond>=vouchersDia[num][jnLv] && MyGameCanvas.me.vouchers>=vouchersVou[num][jnLv] && jnLv < 10)
@@ -580,9 +580,9 @@ public class ShopLaojia implements GameConstant{
 			MyGameCanvas.me.vouchers-=vouchersVou[num][jnLv];
 			Achieve.takeDiamond+=vouchersDia[num][jnLv];
 			Liveness.livenessNum+=(vouchersDia[num][jnLv]/10*5+5);
-			if(Liveness.livenessNum>=600)
+			if(Liveness.livenessNum>=Liveness.livenessMax)
 			{
-				Liveness.livenessNum=600;
+				Liveness.livenessNum=Liveness.livenessMax;
 			}			
 			shengji(num);
 		}

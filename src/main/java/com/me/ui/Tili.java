@@ -146,8 +146,8 @@ public class Tili implements GameConstant {
 			//恢复次数增加
 			Liveness.livenessNum+=5;
 			//体力里程碑
-			if(Liveness.livenessNum>=600)
-				Liveness.livenessNum=600;
+			if(Liveness.livenessNum>=Liveness.livenessMax)
+				Liveness.livenessNum=Liveness.livenessMax;
 	}
 	public void tiliShangXian() {
 		tiliName2 = new ActorImage(IMG_TILIDUOBLEZI, 376, 85,group);
