@@ -602,8 +602,8 @@ public class MyGameCanvas extends GameScreen implements GameConstant
 	public void dianyuanPause()
 	{
 		// Screen coordinates are scaled into the 800x480 layout space that pos1 uses.
-		float posX = Gdx.input.getX() * 800 / GameMain.sceenWidth;
-		float posY = Gdx.input.getY() * 480 / GameMain.sceenHeight;
+		float posX = Gdx.input.getX() * SCREEN_WIDTH / GameMain.sceenWidth;
+		float posY = Gdx.input.getY() * SCREEN_HEIGHT / GameMain.sceenHeight;
 		if (Gdx.input.justTouched())
 		{
 			// pos1 has a single rectangle covering the whole 800x480 area, so any touch clears
