@@ -74,7 +74,7 @@ public class GameTower extends GameInterface implements GameConstant {
 	 * Alpha pulse for the speed-up ring, indexed by engine.index % 10, so it rises and falls over
 	 * 10 frames.
 	 */
-	float[] data1 = new float[]{0.2f,0.4f,0.6f,0.8f,1.0f,1.0f,0.8f,0.6f,0.4f,0.2f};
+	float[] jiasuQuanAlpha = new float[]{0.2f,0.4f,0.6f,0.8f,1.0f,1.0f,0.8f,0.6f,0.4f,0.2f};
 	/**声音id*/
 	int[] soundID = new int[]{0,1,2,3,4,5,6,7,8,9,10,11,12};
 	public float PI = 3.1415925f;
@@ -178,7 +178,7 @@ public class GameTower extends GameInterface implements GameConstant {
 	/**	移动	*/
 	public void move() {
 		if(isJiasu){
-			jiasuQuan.setAlpha(data1[GameEngine.engine.index%10]);
+			jiasuQuan.setAlpha(jiasuQuanAlpha[GameEngine.engine.index%10]);
 		}
 		// 状态19：已拆除
 		if(curStatus!=19){
