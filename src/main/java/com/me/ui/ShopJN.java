@@ -551,13 +551,13 @@ public class ShopJN implements GameConstant {
 		tower1 = new ShopJnTower(0, 508, 140 + 70, 6 * 15 + 11, GameLayer.top);
 		tower2 = new ShopJnTower(8, 578, 140 + 70, 6 * 15 + 11, GameLayer.top);
 		tower3 = new ShopJnTower(9, 648, 140 + 70, 6 * 15 + 11, GameLayer.top);
-		spine1 = new ShopJnSpine(10, 520, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.7f, motion_enemyPutong,
+		spine1 = new ShopJnSpine(SPINE_ENEMY11, 520, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.7f, motion_enemyPutong,
 				(byte) 21, 1);
-		spine2 = new ShopJnSpine(10, 572, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.7f, motion_enemyPutong,
+		spine2 = new ShopJnSpine(SPINE_ENEMY11, 572, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.7f, motion_enemyPutong,
 				(byte) 21, 1);
-		spine3 = new ShopJnSpine(10, 625, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.7f, motion_enemyPutong,
+		spine3 = new ShopJnSpine(SPINE_ENEMY11, 625, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.7f, motion_enemyPutong,
 				(byte) 21, 1);
-		spine4 = new ShopJnSpine(17, 682, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.7f, motion_enemyPutong,
+		spine4 = new ShopJnSpine(SPINE_ENEMY19, 682, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.7f, motion_enemyPutong,
 				(byte) 21, 1);
 		group.addActor(spine1);
 		group.addActor(spine2);
@@ -576,15 +576,15 @@ public class ShopJN implements GameConstant {
 		spine2.yingziActor.setVisible(false);
 		spine3.yingziActor.setVisible(false);
 		spine4.yingziActor.setVisible(false);
-		luobo = new ShopJnSpine(24, 45 + 560, 140 + 84, 6 * 15 + 11, GameLayer.top, 1.3f, motion_luobo, (byte) 125,
+		luobo = new ShopJnSpine(SPINE_LUOBO2, 45 + 560, 140 + 84, 6 * 15 + 11, GameLayer.top, 1.3f, motion_luobo, (byte) 125,
 				0);
 		luobo.setVisible(false);
 		group.addActor(luobo);
-		spine6 = new ShopJnSpine(14, 610, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.6f, motion_enemyPutong,
+		spine6 = new ShopJnSpine(SPINE_ENEMY16, 610, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.6f, motion_enemyPutong,
 				(byte) 21, 1);
-		spine9 = new ShopJnSpine(14, 540, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.6f, motion_enemyPutong,
+		spine9 = new ShopJnSpine(SPINE_ENEMY16, 540, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.6f, motion_enemyPutong,
 				(byte) 21, 1);
-		spine10 = new ShopJnSpine(14, 680, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.6f, motion_enemyPutong,
+		spine10 = new ShopJnSpine(SPINE_ENEMY16, 680, 140 + 84, 6 * 15 + 11, GameLayer.top, 0.6f, motion_enemyPutong,
 				(byte) 21, 1);
 		group.addActor(spine6);
 		group.addActor(spine9);
