@@ -226,7 +226,7 @@ public class GameSprite extends MySpine implements GameConstant{
 			}else {
 				type1=0;
 			}
-			bloodW = Tools.getImage(1113+ type1).getRegionWidth();
+			bloodW = Tools.getImage(IMG_XUE1+ type1).getRegionWidth();
 		}
 		{
 			int type1=0;
@@ -236,7 +236,7 @@ public class GameSprite extends MySpine implements GameConstant{
 			}else {
 				type1=0;
 			}
-			bloodH = Tools.getImage(1114+ type1).getRegionHeight();
+			bloodH = Tools.getImage(IMG_XUE2+ type1).getRegionHeight();
 		}
 		{
 
