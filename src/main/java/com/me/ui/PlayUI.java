@@ -360,7 +360,7 @@ public class PlayUI implements GameConstant{
 						jnmengban[0].setVisible(true);
 						GameEngine.engine.addToEffect(400, 240, 5, 0, 0,GameLayer.top, 1, 0);
 
-						jiasu();
+						jiasuTowers();
 					}  else if (jnTime1 < 0 && ShopJN.jnNum_Jiasu <= 0) {
 						// With no stock left, a use costs 10 diamonds, saved at once like a stock
 						// use.
@@ -375,7 +375,7 @@ public class PlayUI implements GameConstant{
 									GameLayer.top, 1, 0);
 
 
-							jiasu();
+							jiasuTowers();
 						} else if (GameEngine.gameDiamond < 10) {
 							// Below 10 diamonds nothing fires. When achieveResult[38][1] is
 							// non-zero, message 11 is sent, and past rank 1 a diamond gift is also
@@ -1154,7 +1154,7 @@ public class PlayUI implements GameConstant{
 	public int tishiTime3;
 
 	/** The boost on every tower on the field, whether paid from stock or with diamonds. */
-	void jiasu() {
+	void jiasuTowers() {
 		GameEngine.engine.isJIasu = true;
 		for (int i = GameEngine.engine.towerSprites.size() - 1; i >= 0; i--) {
 			GameTower t = GameEngine.engine.towerSprites.get(i);
